@@ -1,0 +1,48 @@
+package callbacks;
+
+import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.q_2;
+
+import flc.ast.dialog.DecompressResultDialog;
+import flc.ast.fragment.DecompressFragment;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.IOException;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class DecompressCallback implements RxUtil.Callback<Boolean> {
+
+    public final DecompressArgs holder;
+
+    public DecompressCallback(DecompressArgs args) {
+        this.holder = args;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        boolean res;
+        try {
+            // Extracts the chosen media file into the appDecompression folder under q_2.b(); an
+            // IOException is printed and emitted as false instead of propagating.
+            h_2.Q(
+                    holder.media.getPath(),
+                    q_2.b() + "/appDecompression"
+            );
+            res = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            res = false;
+        }
+        emitter.onNext(res);
+    }
+
+    @Override
+    public void accept(Boolean result) {
+        DecompressFragment fragment = holder.fragment;
+        // Closes the fragment's current dialog before the result dialog opens.
+        fragment.dismissDialog();
+        new DecompressResultDialog(fragment.mContext).show();
+    }
+}

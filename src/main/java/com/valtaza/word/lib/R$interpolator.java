@@ -1,0 +1,6 @@
+package com.valtaza.word.lib;
+
+/**
+ * Empty resource holder with no ids.
+ */
+public final class R$interpolator {}

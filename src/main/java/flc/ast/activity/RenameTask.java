@@ -1,0 +1,64 @@
+package flc.ast.activity;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 重命名任务
+ */
+public final class RenameTask implements RxUtil.Callback<Boolean> {
+
+    public final ResourceActivity activity;
+
+    public RenameTask(ResourceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Renames the item at the current tmp position, using the rename text stored earlier by the
+     * permission listener.
+     */
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        ResourceActivity resourceActivity = activity;
+        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
+        String path = ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath();
+        // The new name keeps the same suffix that was taken from the old path.
+        boolean isOk = FileUtils.t(path, ResourceActivity.getRenameContent(resourceActivity) + "." + ext);
+        emitter.onNext(isOk);
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) {
+        ResourceActivity resourceActivity = activity;
+        // ext and newPath must be computed from the item's old path, before setName and setPath
+        // below overwrite it.
+        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
+        String newPath = FileUtils.i(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath()) + ResourceActivity.getRenameContent(resourceActivity) + "." + ext;
+        // Patches the list entry in place instead of reloading, so only this row changes.
+        ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).setName(ResourceActivity.getRenameContent(resourceActivity) + "." + ext);
+        ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).setPath(newPath);
+        // Needed after mutating the bean directly; without it the row keeps showing the old name.
+        ResourceActivity.getResourceAdapter(resourceActivity).notifyItemChanged(ResourceActivity.getTmpPos(resourceActivity));
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, new File(newPath).getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
+        ContentResolver contentResolver = resourceActivity.getContentResolver();
+        // Registers the new path with MediaStore and the media scanner so other apps see the
+        // renamed file.
+        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        resourceActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
+    }
+}

@@ -1,0 +1,76 @@
+package flc.ast.activity;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
+import flc.ast.bean.MediaBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+import util.PathUtils;
+
+/**
+ * 复制任务
+ */
+public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
+
+    /**
+     * Supplies the activity whose adapter and selected position hold the source item.
+     */
+    public final CopyDialogListener owner;
+    public final String newName;
+
+    public ResourceCopyTask(CopyDialogListener owner, String newName) {
+        this.owner = owner;
+        this.newName = newName;
+    }
+
+    /**
+     * Copies the item at the current tmp position next to itself, under the typed name.
+     */
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        CopyDialogListener listener = owner;
+        // getTmpPos is read here on the worker and again in accept. It must not change between the
+        // two, or the list entry describes a different file.
+        String path = ResourceActivity.getResourceAdapter(listener.activity).getData().get(ResourceActivity.getTmpPos(listener.activity)).getPath();
+        boolean isZip = FileUtils.
+                a(path,
+                FileUtils.i(path) + newName + "." + FileUtils.k(path));
+        emitter.onNext(isZip);
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) {
+        CopyDialogListener listener = owner;
+        // The path is built from the same item and the same parts as the copy target, so the list
+        // entry matches the file written.
+        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath());
+        String coverPath = FileUtils.i(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath()) + newName + "." + ext;
+        // Size and modified time are read from the copy on disk after the background step has
+        // finished.
+        MediaBean m = new MediaBean(PathUtils.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), listener.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
+        // Index 0 puts the copy at the top of the list.
+        ResourceActivity.getResourceAdapter(listener.activity).addData(0, m);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, new File(coverPath).getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
+        ContentResolver contentResolver = listener.activity.getContentResolver();
+        // Registers the copy with MediaStore and the media scanner so other apps see it.
+        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(coverPath).getAbsolutePath())));
+        ToastUtils.a(R.string.save_file_success_hint);
+    }
+}

@@ -1,0 +1,57 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ZipUtils;
+
+import flc.ast.bean.MediaBean;
+import flc.ast.dialog.CompressResultDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.IOException;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 压缩任务
+ */
+public final class SearchCompressTask implements RxUtil.Callback<Boolean> {
+
+    public final SearchActivity activity;
+
+    public SearchCompressTask(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Zips every selected item into its own new file under /appCompress.
+     */
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        SearchActivity searchActivity = activity;
+        int success = 0;
+        try {
+            for (MediaBean mediaBean : SearchActivity.getResourceAdapter(searchActivity).getData()) {
+                if (mediaBean.isSelected()) {
+                    // A fresh path is generated per item, so one archive never overwrites another.
+                    String destPath = FileUtil.generateFilePath("/appCompress", ".zip");
+                    ZipUtils.X(mediaBean.getPath(), destPath);
+                    success++;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // True only when every selected item was zipped.
+        boolean isAllSuc = success == SearchActivity.getCurrentCount(searchActivity);
+        emitter.onNext(isAllSuc);
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) {
+        SearchActivity searchActivity = activity;
+        searchActivity.dismissDialog();
+        CompressResultDialog resultDialog = new CompressResultDialog(searchActivity.mContext);
+        resultDialog.show();
+    }
+}

@@ -1,0 +1,64 @@
+package flc.ast.activity;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 搜索重命名任务
+ */
+public final class SearchRenameTask implements RxUtil.Callback<Boolean> {
+
+    public final SearchActivity activity;
+
+    public SearchRenameTask(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Renames the item at the current tmp position, using the rename text stored earlier by the
+     * permission listener.
+     */
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        SearchActivity searchActivity = activity;
+        String ext = FileUtils.k(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
+        String path = SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath();
+        // The new name keeps the same suffix that was taken from the old path.
+        boolean isOk = FileUtils.t(path, SearchActivity.getRenameContent(searchActivity) + "." + ext);
+        emitter.onNext(isOk);
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) {
+        SearchActivity searchActivity = activity;
+        // The item still holds its old path here, so the new path is rebuilt from it.
+        String ext = FileUtils.k(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
+        String newPath = FileUtils.i(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath()) + SearchActivity.getRenameContent(searchActivity) + "." + ext;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, new File(newPath).getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
+        ContentResolver contentResolver = searchActivity.getContentResolver();
+        // Registers the new path with MediaStore and the media scanner so other apps see the
+        // renamed file.
+        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        searchActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
+
+        // The row is not patched in place. Clearing and reloading rebuilds the list from disk, and
+        // the clear must come first because the loader appends.
+        SearchActivity.getMediaBeanList(searchActivity).clear();
+        SearchActivity.resetState(searchActivity);
+        SearchActivity.reloadMediaList(searchActivity);
+    }
+}

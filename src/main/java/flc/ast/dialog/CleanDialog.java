@@ -1,0 +1,83 @@
+package flc.ast.dialog;
+
+import B1.a_2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.l;
+
+import flc.ast.R;
+import flc.ast.activity.IdentificationRecordActivity;
+import flc.ast.bean.IdentificationBean;
+import flc.ast.databinding.ActivityIdentificationRecordBinding;
+import flc.ast.databinding.DialogCleanBinding;
+
+import java.util.List;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Bottom-anchored confirmation dialog for clearing the identification record list; the confirm
+ * action only takes effect when a listener has been set.
+ */
+public class CleanDialog extends BaseSmartDialog<DialogCleanBinding> implements View.OnClickListener {
+
+    private a_2 listener;
+
+    public CleanDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558507;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel_clean:
+                dismiss();
+                break;
+            case R.id.tv_sure_clean:
+                // Dismisses before the listener runs, so the dialog closes even if the clearing
+                // below throws.
+                dismiss();
+                if (listener != null) {
+                    // Empty the record list, persist it and switch to the empty view
+                    IdentificationRecordActivity activity = (IdentificationRecordActivity) ((flc.ast.activity.a_2) listener).a;
+                    // Clears the adapter's backing list in place; the following line re-reads the
+                    // same, now empty, list.
+                    IdentificationRecordActivity.g(activity).getData().clear();
+                    List<IdentificationBean> identificationBeans = IdentificationRecordActivity.g(activity).getData();
+                    // Persists the emptied list under "key_identification_list" so the records
+                    // stay cleared after a restart.
+                    flc.ast.util.a_2.a.c("key_identification_list", l.d(identificationBeans));
+                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
+                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).d.setVisibility(View.GONE);
+                    U_2.a(2131886192);
+                }
+                break;
+        }
+    }
+
+    public void setListener(a_2 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,205 @@
+package player;
+
+import app.cache.FlacStreamInfo;
+import app.cache.TimestampConverter;
+
+import app.stream.Converter;
+import app.stream.ValueSupplier;
+
+import codec.CodecInfo;
+import codec.CodecQueryException;
+import codec.CodecScoreProvider;
+
+import camera.events.DisplayListener;
+
+import android.content.ClipData;
+import android.media.MediaPlayer;
+import android.view.Display;
+import android.view.View;
+
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Predicate;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.valtaza.camera.kit.BaseCameraActivity;
+import com.valtaza.camera.kit.height.AltimeterHelpDialog;
+import com.valtaza.picselect.activity.PictureSelectActivity;
+
+import concurrent.PendingFuture;
+
+import core.DeviceDetails;
+import core.LoadController;
+import core.MediaInfo;
+import core.PlayerCallbacks;
+import core.PlayerConfig;
+import core.PlayerListener;
+import core.RendererFactory;
+import core.TrackFormat;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.List;
+
+import media.TrackInfo;
+import media.TrackSource;
+
+import source.SourceFactory;
+
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.utils.PermissionUtil;
+
+import text.CueSet;
+
+import util.Diagnostics;
+import util.ListenerEvent;
+import util.Numbers;
+
+import video.FrameReleaseTimer;
+import video.VideoDimensions;
+
+/**
+ * One class serves many single-method interfaces, so target must be the type each method casts to,
+ * or a ClassCastException is thrown.
+ */
+public final class DelegatingHandler implements TimestampConverter, Converter, CodecScoreProvider, DisplayListener, CallbackToFutureAdapter.Resolver, Predicate, PermissionUtil.ISimpleCallback, OnItemChildClickListener, ObservableOnSubscribe, AudioPlayerImpl.ISourceLoader, ValueSupplier, ListenerEvent {
+    // Selects which of the wrapped calls the shared methods make.
+    public final int type;
+    public final Object target;
+
+    public DelegatingHandler(Object o, int t) {
+        this.type = t;
+        this.target = o;
+    }
+
+    public long toTargetTime(long time) {
+        FlacStreamInfo streamInfo = (FlacStreamInfo) this.target;
+        // Converts microseconds to a sample index, clamped to the last sample. Example: 2,000,000
+        // at 44,100 Hz gives 88,200.
+        return Numbers.clamp(time * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
+    }
+
+    /**
+     * Returns the track unchanged; getClass on target only fails when target is null.
+     */
+    public Object apply(Object value) {
+        TrackInfo trackInfo = (TrackInfo) value;
+        ((TrackSource) this.target).getClass();
+        return trackInfo;
+    }
+
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        Object ret;
+        // Types 6 and 5 pick the surface and repository handlers; every other type treats target
+        // as a PendingFuture.
+        switch (type) {
+            case 6:
+                ret = DeferrableSurface.a((DeferrableSurface) target, completer);
+                break;
+            case 5:
+                ret = CameraRepository.b((CameraRepository) target, completer);
+                break;
+            default:
+                ret = Futures.a((PendingFuture) target, completer);
+                break;
+        }
+        return ret;
+    }
+
+    public int getScore(Object object) {
+        try {
+            // Gives 1 when the codec supports the format, 0 when not, and -1 when the query
+            // throws.
+            return ((CodecInfo) object).isFormatSupported((TrackFormat) target) ? 1 : 0;
+        } catch (CodecQueryException e) {
+            return -1;
+        }
+    }
+
+    public void updateRefreshRate(Display display) {
+        if (display != null) {
+            // Frame period in nanoseconds; 60 Hz gives 16,666,666 after the cast.
+            double refreshRate = 1.0E9D / display.getRefreshRate();
+            FrameReleaseTimer vfrh = (FrameReleaseTimer) target;
+            vfrh.vsyncDurationNs = (long) refreshRate;
+            // The offset is 80% of the period; at 60 Hz that is 13,333,332.
+            vfrh.vsyncOffsetNs = vfrh.vsyncDurationNs * 80 / 100;
+        } else {
+            // Without a display, both values fall back to the same large negative constant.
+            Diagnostics.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            ((FrameReleaseTimer) target).vsyncDurationNs = -9223372036854775807L;
+            ((FrameReleaseTimer) target).vsyncOffsetNs = -9223372036854775807L;
+        }
+    }
+
+    public Object get() {
+        // Types 15 to 17 return target itself; any other type returns the config's component.
+        switch (type) {
+            case 17:
+                return (LoadController) target;
+            case 16:
+                return (SourceFactory) target;
+            case 15:
+                return (RendererFactory) target;
+            default:
+                return ((PlayerConfig) target).component;
+        }
+    }
+
+    public void invoke(Object object) {
+        // Types 18 to 23 pick the listener call, and any other type reports a video size change.
+        // Types 19 and 20 both call onCues with different argument types.
+        switch (type) {
+            case 23:
+                ((PlayerListener) object).onDeviceInfoChanged((DeviceDetails) target);
+                break;
+            case 22:
+                ((PlayerListener) object).onMetadata((Metadata) target);
+                break;
+            case 21:
+                ((PlayerListener) object).onMediaMetadataChanged(((PlayerCallbacks) target).player.mediaMetadata);
+                break;
+            case 20:
+                ((PlayerListener) object).onCues((CueSet) target);
+                break;
+            case 19:
+                ((PlayerListener) object).onCues((List) target);
+                break;
+            case 18:
+                ((PlayerListener) object).onMediaMetadataChanged((MediaInfo) target);
+                break;
+            default:
+                ((PlayerListener) object).onVideoSizeChanged((VideoDimensions) target);
+                break;
+        }
+    }
+
+    /**
+     * The remaining methods forward to a static helper with target as the first argument; type is
+     * not consulted.
+     */
+    public void onGranted(boolean z) {
+        BaseCameraActivity.g((BaseCameraActivity) target, z);
+    }
+
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        AltimeterHelpDialog.b((AltimeterHelpDialog) target, baseQuickAdapter, view, i);
+    }
+
+    public void onLoadSource(MediaPlayer mediaPlayer) {
+        AudioPlayerImpl.c((String) target, mediaPlayer);
+    }
+
+    public void subscribe(ObservableEmitter observableEmitter) {
+        PictureSelectActivity.a((PictureSelectActivity) target, observableEmitter);
+    }
+
+    public boolean test(Object object) {
+        return ((java.util.function.Predicate) target).test((ClipData.Item) object);
+    }
+}
