@@ -1,12 +1,13 @@
 package player;
 
 import app.cache.PeekableInput;
-import app.cache.ResultCallbackTask;
 import app.cache.SearchResult;
-import app.cache.SeekMap;
+import app.cache.BinarySearchSeekMap;
 import app.cache.SeekOperation;
 import app.cache.TimestampConverter;
 import app.cache.TimestampSeeker;
+
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import util.Diagnostics;
 
@@ -19,7 +20,7 @@ public final class SegmentSeeker {
     // Largest distance that is skipped within the input instead of requesting a seek.
     private static final int MINIMUM_SEARCH_RANGE_BYTES = 256 * 1024;
 
-    public final SeekMap segmentSource;
+    public final BinarySearchSeekMap segmentSource;
     public final TimestampSeeker seeker;
     public final int minimumSegmentSize;
     public SeekOperation pendingSegment;
@@ -27,7 +28,7 @@ public final class SegmentSeeker {
     public SegmentSeeker(TimestampConverter source, TimestampSeeker seeker, long startPosition, long endPosition, long durationUs, long length, long encoderDelay, int segmentSize) {
         this.seeker = seeker;
         this.minimumSegmentSize = segmentSize;
-        this.segmentSource = new SeekMap(source, startPosition, endPosition, durationUs, length, encoderDelay);
+        this.segmentSource = new BinarySearchSeekMap(source, startPosition, endPosition, durationUs, length, encoderDelay);
     }
 
     /**
@@ -37,7 +38,7 @@ public final class SegmentSeeker {
         return ((arr[offset] & 0xFF) << 24) | (((arr[offset + 1]) & 0xFF) << 16) | (((arr[offset + 2]) & 0xFF) << 8) | ((arr[offset + 3]) & 0xFF);
     }
 
-    public int searchForPosition(PeekableInput input, ResultCallbackTask seekPositionHolder) {
+    public int searchForPosition(PeekableInput input, PositionHolder seekPositionHolder) {
         while (true) {
             SeekOperation segment = this.pendingSegment;
             Diagnostics.checkNotNull(segment);
@@ -126,12 +127,13 @@ public final class SegmentSeeker {
                             segmentSource.floorTime,
                             segmentSource.ceilingTime,
                             segmentSource.floorPosition,
-                            segmentSource.ceilingPosition);
+                            segmentSource.ceilingPosition,
+                            segmentSource.approxBytesPerFrame);
         }
     }
 
     // Returns 0 when the input is already at the position, otherwise 1 with the position stored for a seek.
-    public static int resolvePosition(PeekableInput input, long position, ResultCallbackTask positionHolder) {
+    public static int resolvePosition(PeekableInput input, long position, PositionHolder positionHolder) {
         if (position == input.position) {
             return 0;
         } else {

@@ -3,11 +3,11 @@ package player;
 import app.cache.FlacStreamInfo;
 import app.cache.FrameHeaderReader;
 import app.cache.PeekableInput;
-import app.cache.ResultCallbackTask;
 import app.cache.SearchResult;
 import app.cache.TimestampSeeker;
 
-import parsing.ParsableBytes;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Scans forward for a frame whose first two bytes equal marker and whose header then parses.
@@ -16,12 +16,12 @@ public final class TimestampScanner implements TimestampSeeker {
 
     public final FlacStreamInfo index;
     public final int marker;
-    public final ResultCallbackTask positionHolder;
+    public final PositionHolder positionHolder;
 
     public TimestampScanner(FlacStreamInfo index, int marker) {
         this.index = index;
         this.marker = marker;
-        this.positionHolder = new ResultCallbackTask();
+        this.positionHolder = new PositionHolder();
     }
 
     public long scanForTimestamp(PeekableInput input) {
@@ -40,9 +40,9 @@ public final class TimestampScanner implements TimestampSeeker {
             int frameMarker = (header[0] & 0xff) << 8 | header[1] & 0xff;
             boolean found;
             if (frameMarker == this.marker) {
-                ParsableBytes frameHeader = new ParsableBytes(16);
-                System.arraycopy(header, 0, frameHeader.data, 0, 2);
-                byte[] data = frameHeader.data;
+                ParsableByteArray frameHeader = new ParsableByteArray(16);
+                System.arraycopy(header, 0, frameHeader.getData(), 0, 2);
+                byte[] data = frameHeader.getData();
                 int bytesRead;
                 int count;
                 // Peek up to the remaining 14 header bytes.

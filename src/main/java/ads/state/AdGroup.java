@@ -44,7 +44,7 @@ public final class AdGroup implements f_2 {
       boolean serverSide) {
     // States and URIs are index-aligned, so their lengths must match; durationsUs is not checked
     // against them.
-    w0.b_2.f(states.length == uris.length);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(states.length == uris.length);
     this.timeUs = timeUs;
     this.count = count;
     this.states = states;

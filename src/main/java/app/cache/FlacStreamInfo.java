@@ -1,8 +1,8 @@
 package app.cache;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import media.FormatBuilder;
@@ -33,7 +33,7 @@ public final class FlacStreamInfo {
      * this path.
      */
     public FlacStreamInfo(byte[] data, int scratchPosition) {
-        BitArray bitArray = new BitArray(data, data.length);
+        ParsableBitArray bitArray = new ParsableBitArray(data, data.length);
         bitArray.setPosition(scratchPosition * 8);
         this.minBlockSize = bitArray.readBits(16);
         this.maxBlockSize = bitArray.readBits(16);
@@ -141,13 +141,9 @@ public final class FlacStreamInfo {
         // only the own metadata.
         if (ownMetadata != null) {
             if (metadata != null) {
-                Metadata.Entry[] entries = metadata.entries;
-                if (entries.length != 0) {
+                if (metadata.length() != 0) {
                     int sdkInt = MediaUtil.SDK_INT;
-                    Metadata.Entry[] ownEntries = ownMetadata.entries;
-                    Object[] copyOf = Arrays.copyOf(ownEntries, ownEntries.length + entries.length);
-                    System.arraycopy(entries, 0, copyOf, ownEntries.length, entries.length);
-                    metadata = new Metadata((Metadata.Entry[]) copyOf);
+                    metadata = ownMetadata.copyWithAppendedEntriesFrom(metadata);
                 } else {
                     metadata = ownMetadata;
                 }

@@ -25,11 +25,10 @@ public final class GaplessInfo {
     public final void applyMetadata(Metadata metadata) {
         int index = 0;
         while (true) {
-            Metadata.Entry[] entries = metadata.entries;
-            if (index >= entries.length) {
+            if (index >= metadata.length()) {
                 return;
             }
-            Metadata.Entry entry = entries[index];
+            Metadata.Entry entry = metadata.get(index);
             if (entry instanceof CommentFrame) {
                 CommentFrame commentFrame = (CommentFrame) entry;
                 if ("iTunSMPB".equals(commentFrame.description) && parseSmpb(commentFrame.text)) {

@@ -1,19 +1,20 @@
 package app.cache;
 
-import buffer.ParsableBuffer;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import media.TrackFormat;
-import upstream.ByteReader;
 
 public interface TrackOutput {
 
-    void appendSampleBytes(int length, ParsableBuffer data);
+    void appendSampleBytes(int length, ParsableByteArray data);
 
-    int readSampleData(ByteReader reader, int length, boolean allowEndOfInput);
+    int readSampleData(DataReader reader, int length, boolean allowEndOfInput);
 
     /**
      * Delegates with identical arguments. Implementers may override it to behave differently.
      */
-    default int readSampleDataOrDefault(ByteReader reader, int length, boolean allowEndOfInput) {
+    default int readSampleDataOrDefault(DataReader reader, int length, boolean allowEndOfInput) {
         return readSampleData(reader, length, allowEndOfInput);
     }
 
