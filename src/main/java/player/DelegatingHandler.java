@@ -192,7 +192,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     }
 
     public void onLoadSource(MediaPlayer mediaPlayer) {
-        AudioPlayerImpl.c((String) target, mediaPlayer);
+        AudioPlayerImpl.setDataSource((String) target, mediaPlayer);
     }
 
     public void subscribe(ObservableEmitter observableEmitter) {

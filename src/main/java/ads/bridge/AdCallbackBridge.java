@@ -937,7 +937,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   public void onResult(boolean z, String str, Object obj) {
     boolean z2 = true;
     AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
-    String key = AppSwitchApi.a("getFreeNumUseSwitch");
+    String key = AppSwitchApi.getCacheKey("getFreeNumUseSwitch");
     if (appSwitchBean != null) {
       h_2.M(key, com.blankj.utilcode.util.l.d(appSwitchBean));
       // Only a value of 0 disables the switch; any other value enables it.

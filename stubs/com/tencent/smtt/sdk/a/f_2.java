@@ -1,0 +1,44 @@
+// Stand-in for Tencent's TBS SDK internal file lock (com.tencent.smtt.sdk.a.f_2, the SDK's own obfuscated name, which
+// its class g_2 calls): a lock file held by this process.
+package com.tencent.smtt.sdk.a;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
+
+public class f_2 {
+
+    private final RandomAccessFile file;
+    private final FileLock lock;
+
+    private f_2(RandomAccessFile file, FileLock lock) {
+        this.file = file;
+        this.lock = lock;
+    }
+
+    /** Takes the lock on the file; null when another process holds it or the file can't be opened. */
+    public static f_2 a(File lockFile) {
+        try {
+            RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
+            FileLock lock = raf.getChannel().tryLock();
+            if (lock == null) {
+                raf.close();
+                return null;
+            }
+            return new f_2(raf, lock);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Releases the lock. */
+    public void b() {
+        try {
+            lock.release();
+            file.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
