@@ -61,7 +61,7 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
 
         } else if (i2 == 40025) {
             Map map = (Map) valueSet.objectValue(50010, Map.class);
-            com.kwad.sdk.glide.framesequence.a_2.w("setExtraUserData map = ", map);
+            AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
                 GlobalSetting.setExtraUserData(map);
             }
@@ -89,7 +89,7 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
 
         } else if (i2 == 40025) {
             Map map = (Map) MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
-            com.kwad.sdk.glide.framesequence.a_2.w("setExtraUserData map = ", map);
+            AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
                 GlobalSetting.setExtraUserData(map);
             }
@@ -140,7 +140,7 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
     }
 
     public final void setMaxVideoDuration(Map map) {
-        com.kwad.sdk.glide.framesequence.a_2.w("setMaxVideoDuration map = ", map);
+        AdLog.log("setMaxVideoDuration map = " + map);
         if (map != null) {
             Object obj = map.get("key_gdt_max_video_duration");
             // Only a positive Integer is applied. Zero, negatives, a Long or other number type,
@@ -158,7 +158,7 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
     }
 
     public final void setMinVideoDuration(Map map) {
-        com.kwad.sdk.glide.framesequence.a_2.w("setMinVideoDuration map = ", map);
+        AdLog.log("setMinVideoDuration map = " + map);
         if (map != null) {
             Object obj = map.get("key_gdt_min_video_duration");
             // Same rule as the maximum: only a positive Integer reaches the ad.

@@ -33,7 +33,8 @@ public final class NativeExpressAdEventListener implements NativeExpressAD.Nativ
             NativeExpressAdHolder nativeExpressAdHolder = (NativeExpressAdHolder) concurrentHashMap.get(nativeExpressADView);
             if (nativeExpressAdHolder != null && nativeExpressAdHolder.callback != null) {
                 SparseArray sparseArray = new SparseArray();
-                com.kwad.sdk.glide.framesequence.a_2.o(60004, sparseArray, -99999987, -99999985, Void.class);
+                sparseArray.put(-99999987, 60004);
+                sparseArray.put(-99999985, Void.class);
                 nativeExpressAdHolder.callback.apply(sparseArray);
             }
         }
@@ -50,7 +51,8 @@ public final class NativeExpressAdEventListener implements NativeExpressAD.Nativ
             // entry to still be present.
             if (nativeExpressAdHolder != null && nativeExpressAdHolder.callback != null) {
                 SparseArray sparseArray = new SparseArray();
-                com.kwad.sdk.glide.framesequence.a_2.o(60006, sparseArray, -99999987, -99999985, Void.class);
+                sparseArray.put(-99999987, 60006);
+                sparseArray.put(-99999985, Void.class);
                 nativeExpressAdHolder.callback.apply(sparseArray);
             }
             // After removal, any later event for this view finds no holder and is dropped.
@@ -70,7 +72,8 @@ public final class NativeExpressAdEventListener implements NativeExpressAD.Nativ
             NativeExpressAdHolder nativeExpressAdHolder = (NativeExpressAdHolder) concurrentHashMap.get(nativeExpressADView);
             if (nativeExpressAdHolder != null && nativeExpressAdHolder.callback != null) {
                 SparseArray sparseArray = new SparseArray();
-                com.kwad.sdk.glide.framesequence.a_2.o(60009, sparseArray, -99999987, -99999985, Void.class);
+                sparseArray.put(-99999987, 60009);
+                sparseArray.put(-99999985, Void.class);
                 nativeExpressAdHolder.callback.apply(sparseArray);
             }
         }
@@ -136,7 +139,8 @@ public final class NativeExpressAdEventListener implements NativeExpressAD.Nativ
             NativeExpressAdHolder nativeExpressAdHolder = (NativeExpressAdHolder) concurrentHashMap.get(nativeExpressADView);
             if (nativeExpressAdHolder != null && nativeExpressAdHolder.callback != null) {
                 SparseArray sparseArray = new SparseArray();
-                com.kwad.sdk.glide.framesequence.a_2.o(60016, sparseArray, -99999987, -99999985, Void.class);
+                sparseArray.put(-99999987, 60016);
+                sparseArray.put(-99999985, Void.class);
                 nativeExpressAdHolder.callback.apply(sparseArray);
             }
         }
@@ -150,7 +154,8 @@ public final class NativeExpressAdEventListener implements NativeExpressAD.Nativ
             NativeExpressAdHolder nativeExpressAdHolder = (NativeExpressAdHolder) concurrentHashMap.get(nativeExpressADView);
             if (nativeExpressAdHolder != null && nativeExpressAdHolder.callback != null) {
                 SparseArray sparseArray = new SparseArray();
-                com.kwad.sdk.glide.framesequence.a_2.o(60017, sparseArray, -99999987, -99999985, Void.class);
+                sparseArray.put(-99999987, 60017);
+                sparseArray.put(-99999985, Void.class);
                 // Rendered width and height
                 sparseArray.put(50014, -1);
                 sparseArray.put(50016, -2);

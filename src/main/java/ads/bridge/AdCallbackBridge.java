@@ -69,22 +69,22 @@ import stream.TrackLoadable;
 import stream.TrackLoader;
 import stream.TrackTiming;
 
-import adapter.AdErrorInfo;
+import gdt.AdErrorWrapper;
 import adapter.BannerAdHolder;
 import adapter.BannerLoader;
-import adapter.InterstitialAdHolder;
-import adapter.InterstitialLoader;
-import adapter.NativeAdItem;
-import adapter.NativeAdLoader;
-import adapter.RewardAdLoader;
-import adapter.UnifiedAdItem;
+import ad.gdt.AdCallbackHolder;
+import ad.gdt.InterstitialAdBridge;
+import gdt.NativeAdWrapper;
+import gdt.NativeAdLoader;
+import gdt.RewardVideoLoader;
+import gdt.NativeMediaWrapper;
 import adapter.UnifiedAdLoader;
-import adapter.VideoAdItem;
+import gdt.NativeVideoWrapper;
 
-import mediation.ExpressAdBridge;
-import mediation.FullVideoBridge;
+import mediation.GdtNativeAd;
+import mediation.GdtFullVideoAd;
 import mediation.InitBridge;
-import mediation.NativeAdBridge;
+import mediation.GdtBannerAd;
 
 import text.CueSource;
 
@@ -239,37 +239,40 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         BannerAdHolder holder = ((BannerLoader) target).holder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> a2 = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60004, a2, -99999987, -99999985, Void.class);
+          a2.put(-99999987, 60004);
+          a2.put(-99999985, Void.class);
           holder.callback.apply(a2);
         }
         return;
       }
       case 19:
         AdLog.log("onADClicked");
-        ((NativeAdItem) target).notifyClick();
+        ((NativeAdWrapper) target).notifyClick();
         return;
       case 21: {
         AdLog.log("onADClicked");
-        InterstitialAdHolder holder = ((InterstitialLoader) target).holder;
+        AdCallbackHolder holder = ((InterstitialAdBridge) target).videoCallbackHolder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60004, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 60004);
+          sparseArray.put(-99999985, Void.class);
           holder.callback.apply(sparseArray);
         }
         return;
       }
       case 22:
         AdLog.log("onADClicked");
-        ((UnifiedAdItem) target).notifyClick();
+        ((NativeMediaWrapper) target).notifyClick();
         return;
       case 25:
-        ((ExpressAdBridge) target).notifyOnClickAd();
+        ((GdtNativeAd) target).notifyOnClickAd();
         return;
       default: {
-        MediationBaseAdBridge bridge = (NativeAdBridge) target;
+        MediationBaseAdBridge bridge = (GdtBannerAd) target;
         if (bridge.mGMAd != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(1009, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 1009);
+          sparseArray.put(-99999985, Void.class);
           bridge.mGMAd.apply(sparseArray);
         }
         return;
@@ -285,17 +288,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         BannerAdHolder holder = ((BannerLoader) target).holder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> a2_2 = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60006, a2_2, -99999987, -99999985, Void.class);
+          a2_2.put(-99999987, 60006);
+          a2_2.put(-99999985, Void.class);
           holder.callback.apply(a2_2);
         }
         return;
       }
       default: {
         AdLog.log("onADClose");
-        InterstitialAdHolder holder = ((InterstitialLoader) target).holder;
+        AdCallbackHolder holder = ((InterstitialAdBridge) target).videoCallbackHolder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60006, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 60006);
+          sparseArray.put(-99999985, Void.class);
           holder.callback.apply(sparseArray);
         }
         return;
@@ -312,32 +317,35 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     switch (this.type) {
       case 19: {
         AdLog.log("onADExposed");
-        NativeAdItem item = (NativeAdItem) target;
-        if (item.callback != null) {
+        NativeAdWrapper item = (NativeAdWrapper) target;
+        if (item.listener != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60009, sparseArray, -99999987, -99999985, Void.class);
-          item.callback.apply(sparseArray);
+          sparseArray.put(-99999987, 60009);
+          sparseArray.put(-99999985, Void.class);
+          item.listener.apply(sparseArray);
         }
         return;
       }
       case 22: {
         AdLog.log("onADExposed");
-        UnifiedAdItem item = (UnifiedAdItem) target;
-        if (item.callback != null) {
+        NativeMediaWrapper item = (NativeMediaWrapper) target;
+        if (item.listener != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60009, sparseArray, -99999987, -99999985, Void.class);
-          item.callback.apply(sparseArray);
+          sparseArray.put(-99999987, 60009);
+          sparseArray.put(-99999985, Void.class);
+          item.listener.apply(sparseArray);
         }
         return;
       }
       case 25:
-        ((ExpressAdBridge) target).notifyOnShowAd();
+        ((GdtNativeAd) target).notifyOnShowAd();
         return;
       default: {
-        MediationBaseAdBridge bridge = (NativeAdBridge) target;
+        MediationBaseAdBridge bridge = (GdtBannerAd) target;
         if (bridge.mGMAd != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(1008, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 1008);
+          sparseArray.put(-99999985, Void.class);
           bridge.mGMAd.apply(sparseArray);
         }
         return;
@@ -354,17 +362,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         BannerAdHolder holder = ((BannerLoader) target).holder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> a2 = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60009, a2, -99999987, -99999985, Void.class);
+          a2.put(-99999987, 60009);
+          a2.put(-99999985, Void.class);
           holder.callback.apply(a2);
         }
         return;
       }
       default: {
         AdLog.log("onADExposure");
-        InterstitialAdHolder holder = ((InterstitialLoader) target).holder;
+        AdCallbackHolder holder = ((InterstitialAdBridge) target).videoCallbackHolder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60009, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 60009);
+          sparseArray.put(-99999985, Void.class);
           holder.callback.apply(sparseArray);
         }
         return;
@@ -381,17 +391,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         BannerAdHolder holder = ((BannerLoader) target).holder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> a2 = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60012, a2, -99999987, -99999985, Void.class);
+          a2.put(-99999987, 60012);
+          a2.put(-99999985, Void.class);
           holder.callback.apply(a2);
         }
         return;
       }
       default: {
         AdLog.log("onADLeftApplication");
-        InterstitialAdHolder holder = ((InterstitialLoader) target).holder;
+        AdCallbackHolder holder = ((InterstitialAdBridge) target).videoCallbackHolder;
         if (holder != null && holder.callback != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60012, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 60012);
+          sparseArray.put(-99999985, Void.class);
           holder.callback.apply(sparseArray);
         }
         return;
@@ -413,11 +425,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
           ArrayList arrayList = new ArrayList(list.size());
           for (Object obj : list) {
 
-            NativeAdItem item = new NativeAdItem();
-            item.shown = false;
+            NativeAdWrapper item = new NativeAdWrapper();
+            item.released = false;
             EventRelay relay = new EventRelay(item, 17);
-            item.relay = relay;
-            item.data = (NativeUnifiedADData) obj;
+            item.mediaHandler = relay;
+            item.adData = (NativeUnifiedADData) obj;
             arrayList.add(item);
           }
           sparseArray.put(50015, arrayList);
@@ -433,11 +445,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
           ArrayList arrayList = new ArrayList(list.size());
           for (Object obj : list) {
 
-            UnifiedAdItem item = new UnifiedAdItem();
-            item.shown = false;
+            NativeMediaWrapper item = new NativeMediaWrapper();
+            item.released = false;
             EventRelay relay = new EventRelay(item, 20);
-            item.relay = relay;
-            item.data = (NativeUnifiedADData) obj;
+            item.mediaHandler = relay;
+            item.adData = (NativeUnifiedADData) obj;
             arrayList.add(item);
           }
           sparseArray.put(50015, arrayList);
@@ -453,10 +465,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onADOpened() {
     AdLog.log("onADOpened");
-    InterstitialAdHolder holder = ((InterstitialLoader) target).holder;
+    AdCallbackHolder holder = ((InterstitialAdBridge) target).videoCallbackHolder;
     if (holder != null && holder.callback != null) {
       SparseArray<Object> sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(60011, sparseArray, -99999987, -99999985, Void.class);
+      sparseArray.put(-99999987, 60011);
+      sparseArray.put(-99999985, Void.class);
       holder.callback.apply(sparseArray);
     }
   }
@@ -488,20 +501,20 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       }
       default: {
         AdLog.log("adn onADReceive");
-        InterstitialLoader loader = (InterstitialLoader) target;
+        InterstitialAdBridge loader = (InterstitialAdBridge) target;
         if (loader.callback != null) {
           // An existing interstitial holder is reused, so repeated receives report the same
           // holder.
-          if (loader.holder == null) {
-            UnifiedInterstitialAD interstitialAD = loader.ad;
-            InterstitialAdHolder holder = new InterstitialAdHolder();
+          if (loader.videoCallbackHolder == null) {
+            UnifiedInterstitialAD interstitialAD = loader.interstitialAD;
+            AdCallbackHolder holder = new AdCallbackHolder();
             holder.ad = interstitialAD;
-            loader.holder = holder;
+            loader.videoCallbackHolder = holder;
           }
           SparseArray<Object> sparseArray = new SparseArray();
           sparseArray.put(-99999987, 60008);
           sparseArray.put(-99999985, null);
-          sparseArray.put(50005, loader.holder);
+          sparseArray.put(50005, loader.videoCallbackHolder);
           loader.callback.apply(sparseArray);
         }
         return;
@@ -600,17 +613,32 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
 
   @Override
   public void onVideoCached() {
-
+    // Only the interstitial (type 21) hears this: its video is cached, reported like a receive with code 60003.
+    AdLog.log("adn onVideoCached");
+    InterstitialAdBridge loader = (InterstitialAdBridge) target;
+    if (loader.callback != null) {
+      if (loader.videoCallbackHolder == null) {
+        AdCallbackHolder holder = new AdCallbackHolder();
+        holder.ad = loader.interstitialAD;
+        loader.videoCallbackHolder = holder;
+      }
+      SparseArray<Object> sparseArray = new SparseArray();
+      sparseArray.put(-99999987, 60003);
+      sparseArray.put(-99999985, null);
+      sparseArray.put(50005, loader.videoCallbackHolder);
+      loader.callback.apply(sparseArray);
+    }
   }
 
   @Override
   public void onVideoCompleted() {
     AdLog.log("onVideoCompleted");
-    VideoAdItem item = (VideoAdItem) target;
-    if (item.callback != null) {
+    NativeVideoWrapper item = (NativeVideoWrapper) target;
+    if (item.listener != null) {
       SparseArray sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(60005, sparseArray, -99999987, -99999985, Void.class);
-      item.callback.apply(sparseArray);
+      sparseArray.put(-99999987, 60005);
+      sparseArray.put(-99999985, Void.class);
+      item.listener.apply(sparseArray);
     }
   }
 
@@ -644,11 +672,12 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     switch (this.type) {
       case 17: {
         AdLog.log("onVideoPause");
-        VideoAdItem item = (VideoAdItem) target;
-        if (item.callback != null) {
+        NativeVideoWrapper item = (NativeVideoWrapper) target;
+        if (item.listener != null) {
           SparseArray sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60019, sparseArray, -99999987, -99999985, Void.class);
-          item.callback.apply(sparseArray);
+          sparseArray.put(-99999987, 60019);
+          sparseArray.put(-99999985, Void.class);
+          item.listener.apply(sparseArray);
         }
         return;
       }
@@ -662,11 +691,12 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     switch (this.type) {
       case 17: {
         AdLog.log("onVideoStart");
-        VideoAdItem item = (VideoAdItem) target;
-        if (item.callback != null) {
+        NativeVideoWrapper item = (NativeVideoWrapper) target;
+        if (item.listener != null) {
           SparseArray sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(60018, sparseArray, -99999987, -99999985, Void.class);
-          item.callback.apply(sparseArray);
+          sparseArray.put(-99999987, 60018);
+          sparseArray.put(-99999985, Void.class);
+          item.listener.apply(sparseArray);
         }
         return;
       }
@@ -677,11 +707,12 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   
   @Override
   public void onReward(Map map) {
-    com.kwad.sdk.glide.framesequence.a_2.w("onReward map = ", map);
-    RewardAdLoader loader = (RewardAdLoader) target;
+    AdLog.log("onReward map = " + map);
+    RewardVideoLoader loader = (RewardVideoLoader) target;
     if (loader.callback != null) {
       SparseArray sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(60007, sparseArray, -99999987, -99999985, Void.class);
+      sparseArray.put(-99999987, 60007);
+      sparseArray.put(-99999985, Void.class);
       sparseArray.put(50010, map);
       loader.callback.apply(sparseArray);
     }
@@ -695,7 +726,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onVideoClicked() {
     AdLog.log("onVideoCompleted");
-    VideoAdItem item = (VideoAdItem) target;
+    NativeVideoWrapper item = (NativeVideoWrapper) target;
     item.notifyClick();
   }
 
@@ -719,23 +750,24 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     switch (this.type) {
       case 17: {
         AdLog.log("onVideoError adError = " + adError);
-        VideoAdItem item = (VideoAdItem) target;
-        if (item.callback != null) {
+        NativeVideoWrapper item = (NativeVideoWrapper) target;
+        if (item.listener != null) {
           SparseArray sparseArray = new SparseArray();
           sparseArray.put(-99999987, 60010);
           sparseArray.put(-99999985, Void.class);
-          sparseArray.put(50006, new AdErrorInfo(adError));
-          item.callback.apply(sparseArray);
+          sparseArray.put(50006, new AdErrorWrapper(adError));
+          item.listener.apply(sparseArray);
         }
         return;
       }
       default: {
         MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoError");
-        MediationBaseAdBridge bridge = (FullVideoBridge) target;
+        MediationBaseAdBridge bridge = (GdtFullVideoAd) target;
         // A null error is ignored, so the bridge is not notified without a message and code.
         if (bridge.mGMAd != null && adError != null) {
           SparseArray<Object> sparseArray = new SparseArray();
-          com.kwad.sdk.glide.framesequence.a_2.o(1021, sparseArray, -99999987, -99999985, Void.class);
+          sparseArray.put(-99999987, 1021);
+          sparseArray.put(-99999985, Void.class);
           sparseArray.put(8015, adError.getErrorMsg());
           sparseArray.put(8014, adError.getErrorCode());
           bridge.mGMAd.apply(sparseArray);
@@ -753,11 +785,12 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onVideoResume() {
     AdLog.log("onVideoResume");
-    VideoAdItem item = (VideoAdItem) target;
-    if (item.callback != null) {
+    NativeVideoWrapper item = (NativeVideoWrapper) target;
+    if (item.listener != null) {
       SparseArray sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(60020, sparseArray, -99999987, -99999985, Void.class);
-      item.callback.apply(sparseArray);
+      sparseArray.put(-99999987, 60020);
+      sparseArray.put(-99999985, Void.class);
+      item.listener.apply(sparseArray);
     }
   }
 
@@ -767,7 +800,8 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     MediationInitConfig config = bridge.initConfig;
     if (config != null && config.getInitCallback() != null) {
       SparseArray<Object> sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(8212, sparseArray, -99999987, -99999985, Void.class);
+      sparseArray.put(-99999987, 8212);
+      sparseArray.put(-99999985, Void.class);
       sparseArray.put(8095, Integer.valueOf(i));
       bridge.initConfig.getInitCallback().apply(sparseArray);
     }
@@ -890,19 +924,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
           SparseArray<Object> sparseArray = new SparseArray();
           sparseArray.put(-99999987, 60001);
           sparseArray.put(-99999985, null);
-          sparseArray.put(50006, new AdErrorInfo(adError));
+          sparseArray.put(50006, new AdErrorWrapper(adError));
           loader.callback.apply(sparseArray);
         }
         return;
       }
       case 21: {
         AdLog.log("adnOnError adError = " + adError);
-        InterstitialLoader loader = (InterstitialLoader) target;
+        InterstitialAdBridge loader = (InterstitialAdBridge) target;
         if (loader.callback != null) {
           SparseArray<Object> sparseArray = new SparseArray();
           sparseArray.put(-99999987, 60001);
           sparseArray.put(-99999985, null);
-          sparseArray.put(50006, new AdErrorInfo(adError));
+          sparseArray.put(50006, new AdErrorWrapper(adError));
           loader.callback.apply(sparseArray);
         }
         return;
@@ -1210,10 +1244,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onVideoComplete() {
     MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete");
-    MediationBaseAdBridge bridge = (FullVideoBridge) target;
+    MediationBaseAdBridge bridge = (GdtFullVideoAd) target;
     if (bridge.mGMAd != null) {
       SparseArray<Object> sparseArray = new SparseArray();
-      com.kwad.sdk.glide.framesequence.a_2.o(1026, sparseArray, -99999987, -99999985, Void.class);
+      sparseArray.put(-99999987, 1026);
+      sparseArray.put(-99999985, Void.class);
       bridge.mGMAd.apply(sparseArray);
     }
   }

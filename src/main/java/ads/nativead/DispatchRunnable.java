@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 // original target context.
                 context = ((Context) context).getApplicationContext();
                 ((InterstitialAdHolder) param).load((Context) context);
-                EventTracker.track((Context) target, DispatchRunnable.class.getName());
+                EventTracker.reportOffMainThread((Context) target, DispatchRunnable.class.getName());
                 return;
             case 1:
                 Object lock = ((AdCallbackHolder) param).lock;

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.l
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
-import com.kwad.sdk.glide.framesequence.a_2
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -53,8 +52,8 @@ import rtsp.HeaderNames
 
 import gdt.AdErrorWrapper
 import gdt.ExpressAdWrapper
-import gdt.InterstitialAdWrapper
-import gdt.InterstitialLoader
+import ad.gdt.AdCallbackHolder
+import ad.gdt.InterstitialAdBridge
 import gdt.NativeAdLoader
 import gdt.NativeAdWrapper
 import gdt.NativeMediaWrapper
@@ -733,11 +732,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onADClick() {
-        AdLog.print("adn onADClick")
+        AdLog.log("adn onADClick")
         val adWrapper = (target as RewardVideoLoader).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
-            a_2.o(60004, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60004)
+            array.put(-99999985, Void::class.java)
             adWrapper.listener.apply(array)
         }
     }
@@ -745,16 +745,17 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onADClicked() {
         when (type) {
             16 -> {
-                AdLog.print("onADClicked")
+                AdLog.log("onADClicked")
                 (target as NativeAdWrapper).notifyClick()
             }
             19 -> {
-                AdLog.print("onADClicked")
-                val adWrapper = (target as InterstitialLoader).adWrapper
-                if (adWrapper != null && adWrapper.listener != null) {
+                AdLog.log("onADClicked")
+                val adWrapper = (target as InterstitialAdBridge).videoCallbackHolder
+                if (adWrapper != null && adWrapper.callback != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60004, array, -99999987, -99999985, Void::class.java)
-                    adWrapper.listener.apply(array)
+                    array.put(-99999987, 60004)
+                    array.put(-99999985, Void::class.java)
+                    adWrapper.callback.apply(array)
                 }
             }
             23 -> (target as GdtNativeAd).notifyOnClickAd()
@@ -762,7 +763,8 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val bridge: MediationBaseAdBridge = target as GdtBannerAd
                 if (bridge.mGMAd != null) {
                     val array = SparseArray<Any>()
-                    a_2.o(1009, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 1009)
+                    array.put(-99999985, Void::class.java)
                     bridge.mGMAd.apply(array)
                 }
             }
@@ -770,11 +772,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onADClose() {
-        AdLog.print("adn onADClose")
+        AdLog.log("adn onADClose")
         val adWrapper = (target as RewardVideoLoader).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
-            a_2.o(60006, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60006)
+            array.put(-99999985, Void::class.java)
             adWrapper.listener.apply(array)
         }
     }
@@ -782,19 +785,21 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onADClosed() {
         when (type) {
             19 -> {
-                AdLog.print("onADClose")
-                val adWrapper = (target as InterstitialLoader).adWrapper
-                if (adWrapper != null && adWrapper.listener != null) {
+                AdLog.log("onADClose")
+                val adWrapper = (target as InterstitialAdBridge).videoCallbackHolder
+                if (adWrapper != null && adWrapper.callback != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60006, array, -99999987, -99999985, Void::class.java)
-                    adWrapper.listener.apply(array)
+                    array.put(-99999987, 60006)
+                    array.put(-99999985, Void::class.java)
+                    adWrapper.callback.apply(array)
                 }
             }
             else -> {
                 val bridge: MediationBaseAdBridge = target as GdtBannerAd
                 if (bridge.mGMAd != null) {
                     val array = SparseArray<Any>()
-                    a_2.o(1014, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 1014)
+                    array.put(-99999985, Void::class.java)
                     bridge.mGMAd.apply(array)
                 }
             }
@@ -808,11 +813,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onADExposed() {
         when (type) {
             16 -> {
-                AdLog.print("onADExposed")
+                AdLog.log("onADExposed")
                 val wrapper = target as NativeAdWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60009, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60009)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
@@ -823,19 +829,21 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onADExposure() {
         when (type) {
             19 -> {
-                AdLog.print("onADExposure")
-                val adWrapper = (target as InterstitialLoader).adWrapper
-                if (adWrapper != null && adWrapper.listener != null) {
+                AdLog.log("onADExposure")
+                val adWrapper = (target as InterstitialAdBridge).videoCallbackHolder
+                if (adWrapper != null && adWrapper.callback != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60009, array, -99999987, -99999985, Void::class.java)
-                    adWrapper.listener.apply(array)
+                    array.put(-99999987, 60009)
+                    array.put(-99999985, Void::class.java)
+                    adWrapper.callback.apply(array)
                 }
             }
             else -> {
                 val bridge: MediationBaseAdBridge = target as GdtBannerAd
                 if (bridge.mGMAd != null) {
                     val array = SparseArray<Any>()
-                    a_2.o(1008, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 1008)
+                    array.put(-99999985, Void::class.java)
                     bridge.mGMAd.apply(array)
                 }
             }
@@ -849,7 +857,8 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val bridge: MediationBaseAdBridge = target as GdtBannerAd
                 if (bridge.mGMAd != null) {
                     val array = SparseArray<Any>()
-                    a_2.o(1016, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 1016)
+                    array.put(-99999985, Void::class.java)
                     bridge.mGMAd.apply(array)
                 }
             }
@@ -857,7 +866,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onADLoad() {
-        AdLog.print("adn onADLoad")
+        AdLog.log("adn onADLoad")
         val loader = target as RewardVideoLoader
         if (loader.callback != null) {
             if (loader.adWrapper == null) {
@@ -875,7 +884,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onADLoaded(list: MutableList<NativeUnifiedADData>?) {
-        AdLog.print(
+        AdLog.log(
             StringBuilder("onADLoaded native list = ").append(list).append(" list.size = ")
                 .append(if (list != null) list.size else 0).toString()
         )
@@ -899,19 +908,19 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onADReceive() {
         when (type) {
             19 -> {
-                AdLog.print("adn onADReceive")
-                val loader = target as InterstitialLoader
+                AdLog.log("adn onADReceive")
+                val loader = target as InterstitialAdBridge
                 if (loader.callback != null) {
-                    if (loader.adWrapper == null) {
+                    if (loader.videoCallbackHolder == null) {
                         val interstitialAD: UnifiedInterstitialAD? = loader.interstitialAD
-                        val wrapper = InterstitialAdWrapper()
+                        val wrapper = AdCallbackHolder()
                         wrapper.ad = interstitialAD
-                        loader.adWrapper = wrapper
+                        loader.videoCallbackHolder = wrapper
                     }
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60008)
                     array.put(-99999985, null)
-                    array.put(50005, loader.adWrapper)
+                    array.put(50005, loader.videoCallbackHolder)
                     loader.callback.apply(array)
                 }
             }
@@ -936,11 +945,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onADShow() {
-        AdLog.print("adn onADShow")
+        AdLog.log("adn onADShow")
         val adWrapper = (target as RewardVideoLoader).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
-            a_2.o(60002, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60002)
+            array.put(-99999985, Void::class.java)
             adWrapper.listener.apply(array)
         }
     }
@@ -964,7 +974,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onError(e1: AdError?) {
-        AdLog.print("adnOnError adError = $e1")
+        AdLog.log("adnOnError adError = $e1")
         val loader = target as RewardVideoLoader
         if (loader.callback != null) {
             val array = SparseArray<Any?>()
@@ -982,12 +992,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onNoAD(e1: AdError?) {
         when (type) {
             15 -> {
-                AdLog.print("onNoAD adError = $e1")
+                AdLog.log("onNoAD adError = $e1")
                 NativeAdLoader.notifyError(target as NativeAdLoader, e1)
             }
             19 -> {
-                AdLog.print("adnOnError adError = $e1")
-                val loader = target as InterstitialLoader
+                AdLog.log("adnOnError adError = $e1")
+                val loader = target as InterstitialAdBridge
                 if (loader.callback != null) {
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60001)
@@ -1043,11 +1053,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onReward(map: MutableMap<String, Any>?) {
         when (type) {
             22 -> {
-                a_2.w("adn onReward map = ", map)
+                AdLog.log("adn onReward map = " + map)
                 val adWrapper = (target as RewardVideoLoader).adWrapper
                 if (adWrapper != null && adWrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60007, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60007)
+                    array.put(-99999985, Void::class.java)
                     array.put(50010, map)
                     adWrapper.listener.apply(array)
                 }
@@ -1057,7 +1068,8 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val bridge: MediationBaseAdBridge = target as GdtFullVideoAd
                 if (bridge.mGMAd != null) {
                     val array = SparseArray<Any>()
-                    a_2.o(1018, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 1018)
+                    array.put(-99999985, Void::class.java)
                     array.put(8017, true)
                     array.put(8018, bridge.getRewardAmount())
                     array.put(8019, bridge.getRewardName())
@@ -1080,24 +1092,24 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoCached() {
         when (type) {
             19 -> {
-                AdLog.print("adn onVideoCached")
-                val loader = target as InterstitialLoader
+                AdLog.log("adn onVideoCached")
+                val loader = target as InterstitialAdBridge
                 if (loader.callback != null) {
-                    if (loader.adWrapper == null) {
+                    if (loader.videoCallbackHolder == null) {
                         val interstitialAD: UnifiedInterstitialAD? = loader.interstitialAD
-                        val wrapper = InterstitialAdWrapper()
+                        val wrapper = AdCallbackHolder()
                         wrapper.ad = interstitialAD
-                        loader.adWrapper = wrapper
+                        loader.videoCallbackHolder = wrapper
                     }
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60003)
                     array.put(-99999985, null)
-                    array.put(50005, loader.adWrapper)
+                    array.put(50005, loader.videoCallbackHolder)
                     loader.callback.apply(array)
                 }
             }
             else -> {
-                AdLog.print("adn onVideoCached")
+                AdLog.log("adn onVideoCached")
                 val loader = target as RewardVideoLoader
                 if (loader.callback != null) {
                     if (loader.adWrapper == null) {
@@ -1119,11 +1131,11 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoClicked() {
         when (type) {
             17 -> {
-                AdLog.print("onVideoCompleted")
+                AdLog.log("onVideoCompleted")
                 (target as NativeVideoWrapper).notifyClick()
             }
             20 -> {
-                AdLog.print("onVideoCompleted")
+                AdLog.log("onVideoCompleted")
                 (target as NativeMediaWrapper).notifyClick()
             }
             else -> MediationApiLog.i((target as GdtVideoAd).tag, "onVideoClicked")
@@ -1133,20 +1145,22 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoComplete() {
         when (type) {
             18 -> {
-                AdLog.print("onVideoComplete")
-                val wrapper = target as InterstitialAdWrapper
-                if (wrapper.listener != null) {
+                AdLog.log("onVideoComplete")
+                val wrapper = target as AdCallbackHolder
+                if (wrapper.callback != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60005, array, -99999987, -99999985, Void::class.java)
-                    wrapper.listener.apply(array)
+                    array.put(-99999987, 60005)
+                    array.put(-99999985, Void::class.java)
+                    wrapper.callback.apply(array)
                 }
             }
             else -> {
-                AdLog.print("adn onVideoComplete")
+                AdLog.log("adn onVideoComplete")
                 val adWrapper = (target as RewardVideoLoader).adWrapper
                 if (adWrapper != null && adWrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60005)
+                    array.put(-99999985, Void::class.java)
                     adWrapper.listener.apply(array)
                 }
             }
@@ -1156,20 +1170,22 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoCompleted() {
         when (type) {
             17 -> {
-                AdLog.print("onVideoCompleted")
+                AdLog.log("onVideoCompleted")
                 val wrapper = target as NativeVideoWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60005)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
             20 -> {
-                AdLog.print("onVideoCompleted")
+                AdLog.log("onVideoCompleted")
                 val wrapper = target as NativeMediaWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60005)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
@@ -1178,7 +1194,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     override fun onVideoError(view: NativeExpressADView?, e1: AdError?) {
-        AdLog.print("onVideoError nativeExpressADView = $view adError = $e1")
+        AdLog.log("onVideoError nativeExpressADView = $view adError = $e1")
         val wrapper = target as ExpressAdWrapper
         if (wrapper.listener != null) {
             val array = SparseArray<Any?>()
@@ -1217,21 +1233,23 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoPause() {
         when (type) {
             17 -> {
-                AdLog.print("onVideoPause")
+                AdLog.log("onVideoPause")
                 val wrapper = target as NativeVideoWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60019, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60019)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
             18 -> {}
             20 -> {
-                AdLog.print("onVideoPause")
+                AdLog.log("onVideoPause")
                 val wrapper = target as NativeMediaWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60019, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60019)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
@@ -1249,20 +1267,22 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoResume() {
         when (type) {
             17 -> {
-                AdLog.print("onVideoResume")
+                AdLog.log("onVideoResume")
                 val wrapper = target as NativeVideoWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60020, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60020)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
             20 -> {
-                AdLog.print("onVideoResume")
+                AdLog.log("onVideoResume")
                 val wrapper = target as NativeMediaWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60020, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60020)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
@@ -1273,21 +1293,23 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoStart() {
         when (type) {
             17 -> {
-                AdLog.print("onVideoStart")
+                AdLog.log("onVideoStart")
                 val wrapper = target as NativeVideoWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60018, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60018)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
             18 -> {}
             20 -> {
-                AdLog.print("onVideoStart")
+                AdLog.log("onVideoStart")
                 val wrapper = target as NativeMediaWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
-                    a_2.o(60018, array, -99999987, -99999985, Void::class.java)
+                    array.put(-99999987, 60018)
+                    array.put(-99999985, Void::class.java)
                     wrapper.listener.apply(array)
                 }
             }
@@ -1339,7 +1361,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoError(e1: AdError?) {
         when (type) {
             17 -> {
-                AdLog.print("onVideoError adError = $e1")
+                AdLog.log("onVideoError adError = $e1")
                 val wrapper = target as NativeVideoWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
@@ -1350,18 +1372,18 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 }
             }
             18 -> {
-                AdLog.print("onVideoError adError = $e1")
-                val wrapper = target as InterstitialAdWrapper
-                if (wrapper.listener != null) {
+                AdLog.log("onVideoError adError = $e1")
+                val wrapper = target as AdCallbackHolder
+                if (wrapper.callback != null) {
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60010)
                     array.put(-99999985, Void::class.java)
                     array.put(50006, AdErrorWrapper(e1))
-                    wrapper.listener.apply(array)
+                    wrapper.callback.apply(array)
                 }
             }
             20 -> {
-                AdLog.print("onVideoError adError = $e1")
+                AdLog.log("onVideoError adError = $e1")
                 val wrapper = target as NativeMediaWrapper
                 if (wrapper.listener != null) {
                     val array = SparseArray<Any?>()
@@ -1388,11 +1410,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     override fun onVideoPause(view: NativeExpressADView?) {}
 
     override fun onVideoComplete(view: NativeExpressADView?) {
-        AdLog.print("onVideoComplete nativeExpressADView = $view")
+        AdLog.log("onVideoComplete nativeExpressADView = $view")
         val wrapper = target as ExpressAdWrapper
         if (wrapper.listener != null) {
             val array = SparseArray<Any?>()
-            a_2.o(60005, array, -99999987, -99999985, Void::class.java)
+            array.put(-99999987, 60005)
+            array.put(-99999985, Void::class.java)
             wrapper.listener.apply(array)
         }
     }

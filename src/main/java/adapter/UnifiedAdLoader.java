@@ -1,0 +1,29 @@
+package adapter;
+
+import android.util.SparseArray;
+
+import com.qq.e.comm.util.AdError;
+
+import gdt.AdErrorWrapper;
+
+import java.util.function.Function;
+
+/**
+ * A unified native ad load for the mediation, with its callback.
+ */
+public final class UnifiedAdLoader {
+    public Function callback;
+
+    /**
+     * Reports a failed load (60001) with the error; nothing without a callback.
+     */
+    public static void notifyError(UnifiedAdLoader loader, AdError adError) {
+        if (loader.callback != null) {
+            SparseArray<Object> sparseArray = new SparseArray<>();
+            sparseArray.put(-99999987, 60001);
+            sparseArray.put(-99999985, null);
+            sparseArray.put(50006, new AdErrorWrapper(adError));
+            loader.callback.apply(sparseArray);
+        }
+    }
+}
