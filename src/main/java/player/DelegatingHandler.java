@@ -96,16 +96,20 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Object ret;
         // Types 6 and 5 pick the surface and repository handlers; every other type treats target
-        // as a PendingFuture.
+        // as a PendingFuture. The surface and the repository keep their own completers private, so the
+        // completer follows the public future that ends with them (their termination and deinit).
         switch (type) {
             case 6:
-                ret = DeferrableSurface.a((DeferrableSurface) target, completer);
+                Futures.propagate(((DeferrableSurface) target).getTerminationFuture(), completer);
+                ret = "DeferrableSurface-termination(" + target + ")";
                 break;
             case 5:
-                ret = CameraRepository.b((CameraRepository) target, completer);
+                Futures.propagate(((CameraRepository) target).deinit(), completer);
+                ret = "CameraRepository-deinit";
                 break;
             default:
-                ret = Futures.a((PendingFuture) target, completer);
+                Futures.propagate((PendingFuture) target, completer);
+                ret = "nonCancellationPropagating[" + target + "]";
                 break;
         }
         return ret;

@@ -33,8 +33,8 @@ import android.view.View;
 import segment.SegmentRef;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
@@ -129,7 +129,7 @@ import cache.BoundedMap;
 public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     BitmapCallback,
     SessionListener,
-    r_2, ActionListener, OutputSink, LoadCallback, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
+    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, OutputSink, LoadCallback, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
 
   public final int type;
   public Object target;
@@ -181,7 +181,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   /**
    * The owner argument is not stored; only the activity is kept.
    */
-  public AdCallbackBridge(com.blankj.utilcode.util.s_2 owner, UtilsTransActivity activity) {
+  public AdCallbackBridge(UtilsTransActivity.TransActivityDelegate owner, UtilsTransActivity activity) {
     type = 12;
     target = activity;
   }
@@ -937,14 +937,14 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   public void onResult(boolean z, String str, Object obj) {
     boolean z2 = true;
     AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
-    String key = AppSwitchApi.a("getFreeNumUseSwitch");
+    String key = AppSwitchApi.getCacheKey("getFreeNumUseSwitch");
     if (appSwitchBean != null) {
-      h_2.M(key, com.blankj.utilcode.util.l.d(appSwitchBean));
+      SPStaticUtils.put(key, com.blankj.utilcode.util.GsonUtils.toJson(appSwitchBean));
       // Only a value of 0 disables the switch; any other value enables it.
       z2 = appSwitchBean.value != 0;
     } else {
-      String cached = h_2.B(key);
-      if (!TextUtils.isEmpty(cached) && ((AppSwitchBean) com.blankj.utilcode.util.l.a(cached, AppSwitchBean.class)).value == 0) {
+      String cached = SPStaticUtils.getString(key);
+      if (!TextUtils.isEmpty(cached) && ((AppSwitchBean) com.blankj.utilcode.util.GsonUtils.fromJson(cached, AppSwitchBean.class)).value == 0) {
         z2 = false;
       }
     }
@@ -975,7 +975,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * later ones are skipped. At the end the read position moves past every tag that was scanned,
    * and the method returns null if there was none.
    */
-  public Metadata readId3Metadata(DataInput input, FramePredicate predicate) {
+  public Metadata readId3Metadata(DataInput input, FramePredicate predicate) throws IOException {
     ByteReader reader = (ByteReader) target;
     Metadata metadata = null;
     int i = 0;
@@ -1190,11 +1190,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     EventRelay relay = period.timelineRelay;
     long a = timing.startTime;
     long b = timing.endTime;
-    long duration = TimeUtil.toMicros(b - a);
+    long duration = b == -9223372036854775807L ? b : TimeUtil.toMicros(b - a);
     StreamSource source = (StreamSource) relay.target;
     source.durationUs = duration;
-    // An unset end time marks the source as live and not seekable. In that case the duration is
-    // derived from the unset value.
+    // An unset end time marks the source as live and not seekable. In that case the duration stays
+    // unset.
     source.seekable = b != -9223372036854775807L;
     source.live = b == -9223372036854775807L;
     source.placeholder = false;
@@ -1284,14 +1284,14 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   /**
    * A denial closes the activity. An approval requests the permissions with request code 1.
    */
-  public void onRequestPermissionResult(boolean z) {
+  public void start(boolean z) {
     UtilsTransActivity utilsTransActivity = (UtilsTransActivity) target;
     if (!z) {
       utilsTransActivity.finish();
       return;
     }
     // Takes a snapshot array of the permission collection at the moment of the call.
-    utilsTransActivity.requestPermissions((String[]) com.blankj.utilcode.util.v_2.j_3.f.toArray(new String[0]), 1);
+    utilsTransActivity.requestPermissions((String[]) PermissionUtils.getPermissions().toArray(new String[0]), 1);
   }
 
   @Override

@@ -16,8 +16,8 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.kwad.sdk.glide.framesequence.a_2
@@ -108,7 +108,7 @@ import seekbar.OnSeekChangeListener
 import seekbar.ProgressSeekBar
 import titlebar.TitleBarClickListener
 import logging.AdLog
-import ocr.TakePicHelper
+import camera.events.CameraEventListener
 
 class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any?>, IReqRetCallback<Any?>,
     SplashAdProvider, OnSeekChangeListener, BitmapCallback, TitleBarClickListener, AltimeterStepListener,
@@ -959,7 +959,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 (activity.mDataBinding as ActivityCkIdCameraBinding).layoutTake.setVisibility(8)
                 (activity.mDataBinding as ActivityCkIdCameraBinding).layoutConfirm.setVisibility(0)
             }
-            else -> ImgOcrCropActivity.start((target as TakePicHelper).activity as ImgOcrTakePicActivity, bitmap)
+            else -> ImgOcrCropActivity.start((target as CameraEventListener).activity as ImgOcrTakePicActivity, bitmap)
         }
     }
 
@@ -1019,15 +1019,15 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         var enabled = false
         var result = true
         if (bean != null) {
-            h_2.M(key, l.d(bean))
+            SPStaticUtils.put(key, GsonUtils.toJson(bean))
             if (bean.value != 0) {
                 enabled = true
             }
             result = enabled
         } else {
-            val cached = h_2.B(key)
+            val cached = SPStaticUtils.getString(key)
             if (!TextUtils.isEmpty(cached)) {
-                if ((l.a(cached, AppSwitchBean::class.java) as AppSwitchBean).value != 0) {
+                if ((GsonUtils.fromJson(cached, AppSwitchBean::class.java) as AppSwitchBean).value != 0) {
                     enabled = true
                 }
                 result = enabled

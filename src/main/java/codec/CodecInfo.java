@@ -1,0 +1,25 @@
+package codec;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+import core.TrackFormat;
+
+/**
+ * A decoder on the device, as ExoPlayer describes it.
+ */
+public final class CodecInfo {
+    public final MediaCodecInfo info;
+
+    public CodecInfo(MediaCodecInfo info) {
+        this.info = info;
+    }
+
+    public boolean isFormatSupported(TrackFormat format) throws CodecQueryException {
+        try {
+            return info.isFormatSupported(format.format);
+        } catch (MediaCodecUtil.DecoderQueryException e) {
+            throw new CodecQueryException(e);
+        }
+    }
+}

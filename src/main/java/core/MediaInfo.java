@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The media metadata of the playing item (ExoPlayer's MediaMetadata), passed to player listeners.
+ */
+public final class MediaInfo {
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Where tracks come from.
+ */
+public final class TrackSource {
+}

@@ -1,0 +1,15 @@
+package stream;
+
+/**
+ * The time range a session plays, in milliseconds; an endTime of -9223372036854775807 (unset)
+ * means a live session.
+ */
+public final class SessionTiming {
+    public final long startTime;
+    public final long endTime;
+
+    public SessionTiming(long startTime, long endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told when a task fails.
+ */
+public interface FailureListener {
+    void commit(Exception e);
+}

@@ -1,0 +1,39 @@
+// Stand-in for the RTP loadable of one track of a streaming session (ExoPlayer's RTSP module is
+// not served): it keeps the seek and start state that AdCallbackBridge's period callbacks set; its
+// load receives no RTP packets and ends at once.
+package stream;
+
+import loader.Loadable;
+
+public class TrackLoadable implements Loadable {
+    public final MediaTrack track;
+    public final int trackId;
+    public final ChannelFactory factory;
+    public final Reader reader = new Reader();
+    public long seekPositionUs = -9223372036854775807L;
+    public long seekTimestamp = -9223372036854775807L;
+    public volatile boolean canceled;
+
+    public TrackLoadable(MediaTrack track, int trackId, ChannelFactory factory) {
+        this.track = track;
+        this.trackId = trackId;
+        this.factory = factory;
+    }
+
+    @Override
+    public void cancelLoad() {
+        canceled = true;
+    }
+
+    @Override
+    public void load() {
+        reader.started = true;
+    }
+
+    /** The RTP reader's start: the first timestamp and sequence number it expects. */
+    public static final class Reader {
+        public volatile boolean started;
+        public long firstTimestamp = -9223372036854775807L;
+        public int firstSequence = -1;
+    }
+}
