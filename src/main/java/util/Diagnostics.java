@@ -1,9 +1,10 @@
 package util;
 
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 
 /**
- * State checks; ExoPlayer's Assertions does the work.
+ * State checks and warnings; ExoPlayer's Assertions and Log do the work.
  */
 public final class Diagnostics {
 
@@ -12,5 +13,9 @@ public final class Diagnostics {
      */
     public static <T> T checkNotNull(T reference) {
         return Assertions.checkStateNotNull(reference);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
     }
 }
