@@ -1,7 +1,7 @@
 package callbacks;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.dialog.DecompressResultDialog;
 import flc.ast.fragment.DecompressFragment;
@@ -24,11 +24,11 @@ public final class DecompressCallback implements RxUtil.Callback<Boolean> {
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         boolean res;
         try {
-            // Extracts the chosen media file into the appDecompression folder under q_2.b(); an
+            // Extracts the chosen media file into the appDecompression folder under PathUtils.getFilesPathExternalFirst(); an
             // IOException is printed and emitted as false instead of propagating.
-            h_2.Q(
+            ZipUtils.unzipFile(
                     holder.media.getPath(),
-                    q_2.b() + "/appDecompression"
+                    PathUtils.getFilesPathExternalFirst() + "/appDecompression"
             );
             res = true;
         } catch (IOException e) {

@@ -11,6 +11,10 @@ public class CommonUtil {
         return a + b;
     }
 
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** @return the n-th element from the end of the list, 1 being the last */
     public static Object getFromEnd(int n, List list) {
         return list.get(list.size() - n);

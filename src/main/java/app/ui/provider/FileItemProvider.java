@@ -4,9 +4,8 @@ import android.graphics.Color;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.D_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.j_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,13 +53,7 @@ public final class FileItemProvider extends BaseItemProvider {
                     // The first row lists two hints, and every later row lists three.
                     int lineCount = adapterPosition != 0 ? 3 : 2;
                     // Builds the numbered hint text span by span.
-                    SpanUtils spanUtils = new SpanUtils();
-                    D_2 builder = new D_2();
-                    spanUtils.s = builder;
-                    spanUtils.b = "";
-                    spanUtils.u = -1;
-                    spanUtils.c();
-                    spanUtils.a = textView;
+                    SpanUtils spanUtils = SpanUtils.with(textView);
                     int index = 0;
                     // With two lines, the first pairs x_resolution with physical_altimeter and the
                     // second pairs broad_resolution with height_calculation. Three lines add
@@ -69,53 +62,45 @@ public final class FileItemProvider extends BaseItemProvider {
                         int next = index + 1;
                         // Numbering starts at 1 and is followed by an ideographic comma, as in
                         // "1、".
-                        spanUtils.a(next + "\u3001");
-                        spanUtils.a(ResUtil.getStr(R.string.test_phone_OSresolution));
+                        spanUtils.append(next + "\u3001");
+                        spanUtils.append(ResUtil.getStr(R.string.test_phone_OSresolution));
                         if (lineCount == 2) {
                             if (index == 0) {
-                                spanUtils.a(ResUtil.getStr(R.string.x_resolution));
+                                spanUtils.append(ResUtil.getStr(R.string.x_resolution));
                             } else {
-                                spanUtils.a(ResUtil.getStr(R.string.broad_resolution));
+                                spanUtils.append(ResUtil.getStr(R.string.broad_resolution));
                             }
                         } else if (index == 0) {
-                            spanUtils.a(ResUtil.getStr(R.string.bit_resolution));
+                            spanUtils.append(ResUtil.getStr(R.string.bit_resolution));
                         } else if (index == 1) {
-                            spanUtils.a(ResUtil.getStr(R.string.x_resolution));
+                            spanUtils.append(ResUtil.getStr(R.string.x_resolution));
                         } else {
-                            spanUtils.a(ResUtil.getStr(R.string.broad_resolution));
+                            spanUtils.append(ResUtil.getStr(R.string.broad_resolution));
                         }
-                        spanUtils.d = Color.parseColor("#FF0000");
-                        spanUtils.a(", ");
+                        spanUtils.setForegroundColor(Color.parseColor("#FF0000"));
+                        spanUtils.append(", ");
                         if (lineCount == 2) {
                             if (index == 0) {
-                                spanUtils.a(ResUtil.getStr(R.string.physical_altimeter));
+                                spanUtils.append(ResUtil.getStr(R.string.physical_altimeter));
                             } else {
-                                spanUtils.a(ResUtil.getStr(R.string.height_calculation));
+                                spanUtils.append(ResUtil.getStr(R.string.height_calculation));
                             }
                         } else if (index == 0) {
-                            spanUtils.a(ResUtil.getStr(R.string.camera_altimeter));
+                            spanUtils.append(ResUtil.getStr(R.string.camera_altimeter));
                         } else if (index == 1) {
-                            spanUtils.a(ResUtil.getStr(R.string.physical_altimeter));
+                            spanUtils.append(ResUtil.getStr(R.string.physical_altimeter));
                         } else {
-                            spanUtils.a(ResUtil.getStr(R.string.height_calculation));
+                            spanUtils.append(ResUtil.getStr(R.string.height_calculation));
                         }
-                        spanUtils.b();
-                        spanUtils.u = 1;
-                        spanUtils.q = 2131231303;
+                        spanUtils.appendImage(2131231303);
                         // Blank-line separators go only between hints, never after the last one.
                         if (index != lineCount - 1) {
-                            spanUtils.a("\n\n");
+                            spanUtils.append("\n\n");
                         }
                         index = next;
                     }
-                    spanUtils.b();
-                    D_2 text = spanUtils.s;
-                    TextView targetView = spanUtils.a;
-                    // Text is applied only when a target view was set.
-                    if (targetView != null) {
-                        targetView.setText(text);
-                    }
-                    spanUtils.t = true;
+                    // Sets the built text on the target view.
+                    spanUtils.create();
                     // The divider is visible (0) only on the first row and gone (8) on every other
                     // row.
                     baseViewHolder.getView(R.id.line).setVisibility(adapterPosition == 0 ? 0 : 8);
@@ -132,7 +117,7 @@ public final class FileItemProvider extends BaseItemProvider {
             RoundImageView mediaImageView = (RoundImageView) baseViewHolder.getView(R.id.iv_file);
             // This check runs before the MIME tests, so a match shows the md icon even for an
             // image or video path.
-            if (j_2.o(j_2.j(mediaBean.getPath()))) {
+            if (FileUtils.isDir(FileUtils.getFileByPath(mediaBean.getPath()))) {
                 mediaImageView.setImageResource(R.drawable.ic_media_md);
             } else if (MimeUtils.isImgMimeType(mediaBean.getPath())) {
                 Glide.with(getContext()).load(mediaBean.getPath()).into(mediaImageView);
@@ -166,7 +151,7 @@ public final class FileItemProvider extends BaseItemProvider {
         RoundImageView identificationImageView = (RoundImageView) baseViewHolder.getView(R.id.iv_file);
         Glide.with(getContext()).load(identificationBean.getPath()).into(identificationImageView);
         baseViewHolder.setText(R.id.tv_file_name, identificationBean.getName());
-        baseViewHolder.setText(R.id.tv_data, identificationBean.getData() + "　" + j_2.n(identificationBean.getPath()));
+        baseViewHolder.setText(R.id.tv_data, identificationBean.getData() + "　" + FileUtils.getSize(identificationBean.getPath()));
         baseViewHolder.setImageResource(R.id.iv_more, R.drawable.lstop);
     }
 

@@ -3,11 +3,10 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.blankj.utilcode.util.O_2;
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.bean.IdentificationBean;
 import flc.ast.util.AppSpUtils;
@@ -47,11 +46,11 @@ public final class BitmapSaveTask implements RxUtil.Callback {
     // [RxUtil.Callback] accept
     @Override
     public final void accept(Object result) {
-        IdentificationResultActivity.getIdentificationBeanList(this.holder.activity).add(new IdentificationBean(this.name, this.filePath, IdentificationResultActivity.identificationResultContent, O_2.a(this.holder.activity.getString(2131886946)).format(new Date())));
+        IdentificationResultActivity.getIdentificationBeanList(this.holder.activity).add(new IdentificationBean(this.name, this.filePath, IdentificationResultActivity.identificationResultContent, TimeUtils.getSafeDateFormat(this.holder.activity.getString(2131886946)).format(new Date())));
         // The whole list is stored again under key_identification_list after each add, so the
         // stored copy matches the list in memory.
-        AppSpUtils.sp.c("key_identification_list", l.d(IdentificationResultActivity.getIdentificationBeanList(this.holder.activity)));
-        U_2.a(2131886919);
+        AppSpUtils.sp.put("key_identification_list", GsonUtils.toJson(IdentificationResultActivity.getIdentificationBeanList(this.holder.activity)));
+        ToastUtils.showShort(2131886919);
         this.holder.activity.dismissDialog();
     }
 
@@ -61,10 +60,10 @@ public final class BitmapSaveTask implements RxUtil.Callback {
         this.filePath = FileUtil.generateFilePathByName("/appIdentification", this.name + ".png");
         Bitmap bitmap = IdentificationResultActivity.identificationResultBitmap;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        File file = j_2.j(this.filePath);
+        File file = FileUtils.getFileByPath(this.filePath);
         boolean result = false;
         // An empty or recycled bitmap is never written, and result stays false.
-        if (h_2.I(bitmap)) {
+        if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             Log.e("ImageUtils", "bitmap is empty.");
         } else if (bitmap.isRecycled()) {
             Log.e("ImageUtils", "bitmap is recycled.");
@@ -73,7 +72,7 @@ public final class BitmapSaveTask implements RxUtil.Callback {
             boolean created;
             // Order matters. An existing file is deleted, then the parent folder is made, and only
             // then is the file created. If any step fails, created stays false.
-            if (file != null && (!file.exists() || file.delete()) && j_2.d(file.getParentFile())) {
+            if (file != null && (!file.exists() || file.delete()) && FileUtils.createOrExistsDir(file.getParentFile())) {
                 try {
                     created = file.createNewFile();
                 } catch (IOException e) {

@@ -32,13 +32,13 @@ public final class FileTypeQueryTask implements RxUtil.Callback<List<MediaInfo>>
     }
 
     /**
-     * Loads documents for the given items and keeps only entries whose path passes FileUtils.p.
+     * Loads documents for the given items and keeps only entries whose path still exists.
      */
     @Override
     public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> infoList = MediaLoader.loadDoc(items);
         for (int i = 0; i < infoList.size(); i++) {
-            if (!FileUtils.p(infoList.get(i).getPath())) {
+            if (!FileUtils.isFileExists(infoList.get(i).getPath())) {
                 // After remove, the next entry shifts into slot i. The i-- makes the loop re-check
                 // that slot, so two failing entries in a row are both dropped.
                 infoList.remove(i);
@@ -51,13 +51,13 @@ public final class FileTypeQueryTask implements RxUtil.Callback<List<MediaInfo>>
     @Override
     public void accept(List<MediaInfo> mediaInfos) {
         ResourceActivity resourceActivity = activity;
-        // For a null or empty result, b is made visible and k gone; otherwise the reverse.
+        // For a null or empty result, the empty view is shown and the list hidden; otherwise the reverse.
         if (mediaInfos == null || mediaInfos.size() == 0) {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).b.setVisibility(View.VISIBLE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).k.setVisibility(View.GONE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.GONE);
         } else {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).b.setVisibility(View.GONE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).k.setVisibility(View.VISIBLE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.GONE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.VISIBLE);
             // Appends to the activity's list, so entries already there stay.
             for (MediaInfo mediaInfo : mediaInfos) {
                 // The modified time is in seconds and is scaled to milliseconds, e.g. 60 becomes

@@ -67,7 +67,7 @@ public final class MediaDialogListener implements EditListener, ConfirmListener,
         // Renaming works on one item only. More than one selected shows a hint and stops; zero or
         // one goes on.
         if (ResourceActivity.getCurrentCount(activity) > 1) {
-            ToastUtils.a(R.string.select_one_hint);
+            ToastUtils.showShort(R.string.select_one_hint);
             return;
         }
         ResourceActivity.callShowRenameDialog(activity);

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,7 +27,7 @@ public final class MoveMediaTask implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         activity.dismissDialog();
-        U_2.a(2131886819);
+        ToastUtils.showShort(2131886819);
         // Hands RESULT_OK and an empty Intent back to the caller before closing.
         activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
@@ -37,13 +37,13 @@ public final class MoveMediaTask implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         int count = 0;
-        // movePathList must be filled before this runs. Each file is copied into the folder given
+        // movePathList must be filled before this runs. Each file is moved into the folder given
         // by getCurrentRootPath and then registered with the media store.
         for (String path : MoveActivity.movePathList) {
-            final String name = j_2.l(path);
+            final String name = FileUtils.getFileName(path);
             final String destPath = MoveActivity.getCurrentRootPath(this.activity) + "/" + name;
             // 将应用外部的一个文件复制到公共区域
-            j_2.s(path, destPath);
+            FileUtils.move(path, destPath);
             // 把文件插入到系统图库
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.DATA, new File(destPath).getAbsolutePath());

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import media.LocalMediaLoader;
+import media.SelectMediaLoader;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -30,13 +30,13 @@ public final class PicQueryTask implements RxUtil.Callback<List<SelectMediaEntit
     }
 
     /**
-     * Loads local media of type 1 and keeps only entries whose path passes FileUtils.p.
+     * Loads local media of type 1 and keeps only entries whose path still exists.
      */
     @Override
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        List<SelectMediaEntity> entities = LocalMediaLoader.load(activity.mContext, 1);
+        List<SelectMediaEntity> entities = SelectMediaLoader.loadMedia(activity.mContext, 1);
         for (int i = 0; i < entities.size(); i++) {
-            if (!FileUtils.p(entities.get(i).getPath())) {
+            if (!FileUtils.isFileExists(entities.get(i).getPath())) {
                 // After remove, the next entry shifts into slot i. The i-- makes the loop re-check
                 // that slot, so two failing entries in a row are both dropped.
                 entities.remove(i);
@@ -49,13 +49,13 @@ public final class PicQueryTask implements RxUtil.Callback<List<SelectMediaEntit
     @Override
     public void accept(List<SelectMediaEntity> selectMediaEntities) {
         ResourceActivity resourceActivity = activity;
-        // For a null or empty result, b is made visible and k gone; otherwise the reverse.
+        // For a null or empty result, the empty view is shown and the list hidden; otherwise the reverse.
         if (selectMediaEntities == null || selectMediaEntities.size() == 0) {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).b.setVisibility(View.VISIBLE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).k.setVisibility(View.GONE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.GONE);
         } else {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).b.setVisibility(View.GONE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).k.setVisibility(View.VISIBLE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.GONE);
+            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.VISIBLE);
             // Appends to the activity's list, so entries already there stay.
             for (SelectMediaEntity entity : selectMediaEntities) {
                 // The date added is in seconds and is scaled to milliseconds, e.g. 60 becomes

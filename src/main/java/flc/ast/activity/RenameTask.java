@@ -32,10 +32,10 @@ public final class RenameTask implements RxUtil.Callback<Boolean> {
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         ResourceActivity resourceActivity = activity;
-        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
+        String ext = FileUtils.getFileExtension(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
         String path = ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath();
         // The new name keeps the same suffix that was taken from the old path.
-        boolean isOk = FileUtils.t(path, ResourceActivity.getRenameContent(resourceActivity) + "." + ext);
+        boolean isOk = FileUtils.rename(path, ResourceActivity.getRenameContent(resourceActivity) + "." + ext);
         emitter.onNext(isOk);
     }
 
@@ -44,8 +44,8 @@ public final class RenameTask implements RxUtil.Callback<Boolean> {
         ResourceActivity resourceActivity = activity;
         // ext and newPath must be computed from the item's old path, before setName and setPath
         // below overwrite it.
-        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
-        String newPath = FileUtils.i(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath()) + ResourceActivity.getRenameContent(resourceActivity) + "." + ext;
+        String ext = FileUtils.getFileExtension(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
+        String newPath = FileUtils.getDirName(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath()) + ResourceActivity.getRenameContent(resourceActivity) + "." + ext;
         // Patches the list entry in place instead of reloading, so only this row changes.
         ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).setName(ResourceActivity.getRenameContent(resourceActivity) + "." + ext);
         ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).setPath(newPath);

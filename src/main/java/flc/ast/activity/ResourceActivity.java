@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -31,6 +30,7 @@ import flc.ast.dialog.MoreDialog;
 import flc.ast.dialog.RenameDialog;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,15 +75,15 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
         activity.mRenameContent = mRenameContent;
     }
 
-    public static void openRenameDialog(ResourceActivity activity) {
+    public static void callShowRenameDialog(ResourceActivity activity) {
         activity.showRenameDialog();
     }
 
-    public static void requestDelete(ResourceActivity activity) {
+    public static void callStartDelete(ResourceActivity activity) {
         activity.startDelete();
     }
 
-    public static void requestRename(ResourceActivity activity) {
+    public static void callStartRename(ResourceActivity activity) {
         activity.startRename();
     }
 
@@ -96,9 +96,9 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
         currentCount = 0;
         if (mResourceAdapter.getData().size() == 0) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
-            mDataBinding.rvResource.setVisibility(View.GONE);
+            mDataBinding.rvResourceList.setVisibility(View.GONE);
             flag = 1;
-            mResourceAdapter.flag = flag;
+            mResourceAdapter.columnCount = flag;
             hasSelectAll = false;
             mDataBinding.tvSelect.setText(R.string.all);
             // This loop runs only when the data list is empty, so it has nothing to clear.
@@ -113,7 +113,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             mDataBinding.tvFinish.setVisibility(View.GONE);
             mDataBinding.tvSelect.setVisibility(View.GONE);
         }
-        ToastUtils.a(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
      * tabs (4, 5, 6, 8, 9) cover one or two at a time.
      */
     private void getAllData() {
-        List<String> mMimeList = new ArrayList<>();
+        ArrayList<String> mMimeList = new ArrayList<>();
         mMimeList.add("text/plain");
         mMimeList.add("application/pdf");
         mMimeList.add("application/msword");
@@ -142,16 +142,16 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
      * appended to mMediaBeanList, so the caller must clear it before a reload.
      */
     private void getDecompressData() {
-        File mFile = FileUtils.getFileByPath(q_2.b() + "/appDecompression");
-        i_2 fileFilter = new i_2();
-        ArrayList<File> mFileArrayList;
+        File mFile = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/appDecompression");
+        FileFilter fileFilter = file -> true;
+        List<File> mFileArrayList;
         mFileArrayList = FileUtils.listFilesInDirWithFilter(mFile, fileFilter, false);
         if (mFileArrayList.size() == 0) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
-            mDataBinding.rvResource.setVisibility(View.GONE);
+            mDataBinding.rvResourceList.setVisibility(View.GONE);
         } else {
             mDataBinding.emptyView.setVisibility(View.GONE);
-            mDataBinding.rvResource.setVisibility(View.VISIBLE);
+            mDataBinding.rvResourceList.setVisibility(View.VISIBLE);
 
             for (File file : mFileArrayList) {
                 mMediaBeanList.add(new MediaBean(
@@ -169,7 +169,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
      * A flag value outside 4, 5, 6, 8 and 9 passes an empty MIME list to the task.
      */
     private void getFileTypeData(int flag) {
-        List<String> mMimeList = new ArrayList<>();
+        ArrayList<String> mMimeList = new ArrayList<>();
         switch (flag) {
             case 4:
                 mMimeList.add("application/msword");
@@ -250,7 +250,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     if (mediaBeanList.get(i).isSelected()) {
                         // Types 10, 11 and 12 hold plain file paths, so the file is removed
                         // straight from disk with no MediaStore request.
-                        FileUtils.f(mediaBeanList.get(i).getPath());
+                        FileUtils.delete(mediaBeanList.get(i).getPath());
                         mResourceAdapter.removeAt(i);
                         i--;
                     }
@@ -372,11 +372,11 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
         mDataBinding.llPpt.setOnClickListener(this);
         mDataBinding.llFile.setOnClickListener(this);
         mDataBinding.llNotepad.setOnClickListener(this);
-        mDataBinding.rvResource.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvResourceList.setLayoutManager(new LinearLayoutManager(mContext));
         mResourceAdapter = new ResourceAdapter();
-        mDataBinding.rvResource.setAdapter(mResourceAdapter);
-        mResourceAdapter.type = resourceType;
-        mResourceAdapter.flag = flag;
+        mDataBinding.rvResourceList.setAdapter(mResourceAdapter);
+        mResourceAdapter.sortMode = resourceType;
+        mResourceAdapter.columnCount = flag;
         mResourceAdapter.setOnItemClickListener(this);
     }
 
@@ -398,8 +398,9 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             } else if (requestCode == 200) {
                 // The list is rebuilt from scratch after a move, since moved paths no longer match
                 // what is shown. mMediaBeanList is cleared first because getDecompressData appends
-                // to it.
+                // to it. Edit mode ends first, or type 12's tab click refuses to reload.
                 mMediaBeanList.clear();
+                hasEdit = false;
                 initData();
 
                 // Selection is reset here. If rows remain, the screen stays in edit mode (flag 2)
@@ -427,7 +428,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     mDataBinding.tvFinish.setVisibility(View.VISIBLE);
                     mDataBinding.tvSelect.setVisibility(View.VISIBLE);
                 }
-                mResourceAdapter.flag = flag;
+                mResourceAdapter.columnCount = flag;
                 mResourceAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 100) {
@@ -435,7 +436,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 if (Environment.isExternalStorageManager()) {
                     startRename();
                 } else {
-                    ToastUtils.a(R.string.access_all_file_permission_denied);
+                    ToastUtils.showShort(R.string.access_all_file_permission_denied);
                 }
             }
         }
@@ -451,7 +452,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 // Tab switches are blocked while in edit mode, because switching clears the data
                 // that the current selection refers to. hasEdit is only ever set for type 12.
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -465,7 +466,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.llFile:
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -477,7 +478,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.llNotepad:
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -489,7 +490,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.llPpt:
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -501,7 +502,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.llXls:
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -513,12 +514,12 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.tvEdit:
                 if (mResourceAdapter.getData().size() == 0) {
-                    ToastUtils.a(R.string.not_find_file);
+                    ToastUtils.showShort(R.string.not_find_file);
                     break;
                 }
                 currentCount = 0;
                 flag = 2;
-                mResourceAdapter.flag = flag;
+                mResourceAdapter.columnCount = flag;
                 mResourceAdapter.notifyDataSetChanged();
 
                 if (resourceType == 12) {
@@ -533,7 +534,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.tvFinish:
                 flag = 1;
-                mResourceAdapter.flag = flag;
+                mResourceAdapter.columnCount = flag;
                 currentCount = 0;
                 hasSelectAll = false;
                 mDataBinding.tvSelect.setText(R.string.all);
@@ -554,7 +555,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.tvMore:
                 if (currentCount == 0) {
-                    ToastUtils.a(R.string.select_please);
+                    ToastUtils.showShort(R.string.select_please);
                     break;
                 }
                 showMoreDialog();
@@ -572,7 +573,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.llZip:
                 if (hasEdit) {
-                    ToastUtils.a(R.string.exit_edit_mode);
+                    ToastUtils.showShort(R.string.exit_edit_mode);
                     break;
                 }
                 initControl();
@@ -598,7 +599,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
         switch (view.getId()) {
             case R.id.tvDelete:
                 if (currentCount == 0) {
-                    ToastUtils.a(R.string.select_delete);
+                    ToastUtils.showShort(R.string.select_delete);
                     return;
                 }
                 DeleteDialog deleteDialog = new DeleteDialog(mContext);
@@ -607,32 +608,32 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.tvCompress:
                 if (currentCount == 0) {
-                    ToastUtils.a(R.string.select_compress);
+                    ToastUtils.showShort(R.string.select_compress);
                     return;
                 }
                 startCompress();
                 break;
             case R.id.tvMove:
                 if (currentCount == 0) {
-                    ToastUtils.a(R.string.select_move);
+                    ToastUtils.showShort(R.string.select_move);
                     return;
                 }
                 startMove();
                 break;
             case R.id.tvCopy:
                 if (currentCount == 0) {
-                    ToastUtils.a(R.string.select_please);
+                    ToastUtils.showShort(R.string.select_please);
                     return;
                 }
                 // Copy works on exactly one item. It uses tmpPos, the last row tapped, on the
                 // assumption that this is the selected one.
                 if (currentCount > 1) {
-                    ToastUtils.a(R.string.only_one_please);
+                    ToastUtils.showShort(R.string.only_one_please);
                     return;
                 }
                 CopyDialog copyDialog = new CopyDialog(mContext);
                 copyDialog.setListener(new CopyDialogListener(this));
-                copyDialog.setName(FileUtils.m(mResourceAdapter.getData().get(tmpPos).getPath()));
+                copyDialog.setName(FileUtils.getFileNameNoExtension(mResourceAdapter.getData().get(tmpPos).getPath()));
                 copyDialog.show();
                 break;
         }

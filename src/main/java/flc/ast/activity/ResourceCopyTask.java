@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 
 import stark.common.basic.utils.RxUtil;
-import util.PathUtils;
+import helper.CommonUtil;
 
 /**
  * 复制任务
@@ -46,8 +46,8 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
         // two, or the list entry describes a different file.
         String path = ResourceActivity.getResourceAdapter(listener.activity).getData().get(ResourceActivity.getTmpPos(listener.activity)).getPath();
         boolean isZip = FileUtils.
-                a(path,
-                FileUtils.i(path) + newName + "." + FileUtils.k(path));
+                copy(path,
+                FileUtils.getDirName(path) + newName + "." + FileUtils.getFileExtension(path));
         emitter.onNext(isZip);
     }
 
@@ -56,11 +56,11 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
         CopyDialogListener listener = owner;
         // The path is built from the same item and the same parts as the copy target, so the list
         // entry matches the file written.
-        String ext = FileUtils.k(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath());
-        String coverPath = FileUtils.i(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath()) + newName + "." + ext;
+        String ext = FileUtils.getFileExtension(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath());
+        String coverPath = FileUtils.getDirName(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath()) + newName + "." + ext;
         // Size and modified time are read from the copy on disk after the background step has
         // finished.
-        MediaBean m = new MediaBean(PathUtils.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), listener.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
+        MediaBean m = new MediaBean(CommonUtil.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), listener.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
         // Index 0 puts the copy at the top of the list.
         ResourceActivity.getResourceAdapter(listener.activity).addData(0, m);
         ContentValues values = new ContentValues();
@@ -71,6 +71,6 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
         // Registers the copy with MediaStore and the media scanner so other apps see it.
         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(coverPath).getAbsolutePath())));
-        ToastUtils.a(R.string.save_file_success_hint);
+        ToastUtils.showShort(R.string.save_file_success_hint);
     }
 }

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
@@ -167,10 +167,10 @@ public final class ResultCallback implements ResultListener, IRetCallback, Actio
     // [IRetCallback] onResult
     @Override
     public void onResult(Object result) {
-        // result must be a String path, or the cast throws. The copy goes into the shared Download
+        // result must be a String path, or the cast throws. The file is moved into the shared Download
         // folder.
-        final String destPath = "/storage/emulated/0/Download/" + j_2.l((String) result);
-        j_2.s((String) result, destPath);
+        final String destPath = "/storage/emulated/0/Download/" + FileUtils.getFileName((String) result);
+        FileUtils.move((String) result, destPath);
         // Registers the copy in the media store so the gallery lists it. DATE_TAKEN is the current
         // time in milliseconds, stored as a string.
         ContentValues values = new ContentValues();
@@ -180,6 +180,6 @@ public final class ResultCallback implements ResultListener, IRetCallback, Actio
         ((IdentificationResultActivity) this.owner).mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         ((IdentificationResultActivity) this.owner).mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(destPath).getAbsolutePath())));
         ((IdentificationResultActivity) this.owner).dismissDialog();
-        U_2.a(2131886715);
+        ToastUtils.showShort(2131886715);
     }
 }

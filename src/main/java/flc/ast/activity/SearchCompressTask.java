@@ -35,7 +35,7 @@ public final class SearchCompressTask implements RxUtil.Callback<Boolean> {
                 if (mediaBean.isSelected()) {
                     // A fresh path is generated per item, so one archive never overwrites another.
                     String destPath = FileUtil.generateFilePath("/appCompress", ".zip");
-                    ZipUtils.X(mediaBean.getPath(), destPath);
+                    ZipUtils.zipFile(mediaBean.getPath(), destPath);
                     success++;
                 }
             }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 
 import stark.common.basic.utils.RxUtil;
-import util.PathUtils;
+import helper.CommonUtil;
 
 /**
  * 搜索复制任务
@@ -46,19 +46,19 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
         // wrong file is described.
         String path = SearchActivity.getResourceAdapter(dispatcher.activity).getData().get(SearchActivity.getTmpPos(dispatcher.activity)).getPath();
         boolean isZip = FileUtils.
-                a(path,
-                        FileUtils.i(path) + newName + "." + FileUtils.k(path));
+                copy(path,
+                        FileUtils.getDirName(path) + newName + "." + FileUtils.getFileExtension(path));
         emitter.onNext(isZip);
     }
 
     @Override
     public void accept(Boolean aBoolean) {
         SearchCopyDispatcher dispatcher = owner;
-        String ext = FileUtils.k(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath());
+        String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath());
         // The path is built from the same item and the same parts as the copy target, so it names
         // the file just written.
-        String coverPath = FileUtils.i(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath()) + newName + "." + ext;
-        MediaBean m = new MediaBean(PathUtils.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), dispatcher.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
+        String coverPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath()) + newName + "." + ext;
+        MediaBean m = new MediaBean(CommonUtil.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), dispatcher.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
         SearchActivity.getMediaBeanList(dispatcher.activity).add(m);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, new File(coverPath).getAbsolutePath());
@@ -68,7 +68,7 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
         // Registers the copy with MediaStore and the media scanner so other apps see it.
         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         dispatcher.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(coverPath).getAbsolutePath())));
-        ToastUtils.a(R.string.save_file_success_hint);
+        ToastUtils.showShort(R.string.save_file_success_hint);
 
         // The list is cleared before reloading, because the loader appends; without the clear,
         // entries would be duplicated.

@@ -42,7 +42,7 @@ public final class SearchDocLoader implements RxUtil.Callback<List<MediaInfo>> {
         for (int i = 0; i < infoList.size(); i++) {
             // After remove, the next entry shifts into slot i. The i-- makes the loop re-check
             // that slot, so two failing entries in a row are both dropped.
-            if (!FileUtils.p(infoList.get(i).getPath())) {
+            if (!FileUtils.isFileExists(infoList.get(i).getPath())) {
                 infoList.remove(i);
                 i--;
             }
@@ -65,7 +65,7 @@ public final class SearchDocLoader implements RxUtil.Callback<List<MediaInfo>> {
         if (mode == 2) {
             // The search reads the text box now, after loading, so it filters the freshly loaded
             // list.
-            String query = ((ActivitySearchBinding) searchActivity.mDataBinding).b.getText().toString();
+            String query = ((ActivitySearchBinding) searchActivity.mDataBinding).etSearch.getText().toString();
             SearchActivity.startSearch(searchActivity, query);
         }
         // Runs on every path, so the loading dialog never stays up.

@@ -60,7 +60,7 @@ public final class SearchPermissionListener implements EditListener, ConfirmList
         // Renaming works on one item only. More than one selected shows a hint and stops; zero or
         // one goes on.
         if (SearchActivity.getCurrentCount(activity) > 1) {
-            ToastUtils.a(R.string.select_one_hint);
+            ToastUtils.showShort(R.string.select_one_hint);
             return;
         }
         SearchActivity.callShowRenameDialog(activity);

@@ -32,10 +32,10 @@ public final class SearchRenameTask implements RxUtil.Callback<Boolean> {
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         SearchActivity searchActivity = activity;
-        String ext = FileUtils.k(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
+        String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
         String path = SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath();
         // The new name keeps the same suffix that was taken from the old path.
-        boolean isOk = FileUtils.t(path, SearchActivity.getRenameContent(searchActivity) + "." + ext);
+        boolean isOk = FileUtils.rename(path, SearchActivity.getRenameContent(searchActivity) + "." + ext);
         emitter.onNext(isOk);
     }
 
@@ -43,8 +43,8 @@ public final class SearchRenameTask implements RxUtil.Callback<Boolean> {
     public void accept(Boolean aBoolean) {
         SearchActivity searchActivity = activity;
         // The item still holds its old path here, so the new path is rebuilt from it.
-        String ext = FileUtils.k(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
-        String newPath = FileUtils.i(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath()) + SearchActivity.getRenameContent(searchActivity) + "." + ext;
+        String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
+        String newPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath()) + SearchActivity.getRenameContent(searchActivity) + "." + ext;
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, new File(newPath).getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

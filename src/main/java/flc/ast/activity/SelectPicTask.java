@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import media.MediaListProvider;
+import media.SelectMediaLoader;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -24,10 +24,10 @@ public final class SelectPicTask implements RxUtil.Callback<List<SelectMediaEnti
 
     @Override
     public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        ArrayList<SelectMediaEntity> mediaList = MediaListProvider.getMediaList(activity.mContext, 1);
+        ArrayList<SelectMediaEntity> mediaList = SelectMediaLoader.loadMedia(activity.mContext, 1);
         // drop entries whose path fails the utility check
         for (int i = 0; i < mediaList.size(); i++) {
-            if (!com.blankj.utilcode.util.j_2.p(mediaList.get(i).getPath())) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(mediaList.get(i).getPath())) {
                 // remove(i--) steps back so the item that slides into slot i is checked next; with
                 // [a, b, c] and a removed, b moves to 0 and is not skipped.
                 mediaList.remove(i--);

@@ -61,7 +61,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 currentAngel = 0;
             }
             RotateImageView imageView = ((ActivityShotResultBinding) mDataBinding).ivShotResultImg;
-            imageView.g = currentAngel;
+            imageView.setRotateAngle(currentAngel);
             // Without invalidate the view keeps its old drawing until something else redraws it.
             imageView.invalidate();
         } else if (id == 2131363629) {
@@ -70,7 +70,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 currentAngel = 0;
             }
             RotateImageView imageView = ((ActivityShotResultBinding) mDataBinding).ivShotResultImg;
-            imageView.g = currentAngel;
+            imageView.setRotateAngle(currentAngel);
             imageView.invalidate();
         } else {
             // Ids not handled here go to the BaseAc handler.

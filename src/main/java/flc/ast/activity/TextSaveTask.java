@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,11 +31,10 @@ public final class TextSaveTask implements RxUtil.Callback {
     // [RxUtil.Callback] accept
     @Override
     public final void accept(Object result) {
-        // The copy goes into the shared Download folder under the value j_2.l gives for the source
-        // path.
-        final String destPath = "/storage/emulated/0/Download/" + j_2.l(this.filePath);
+        // The file is moved into the shared Download folder under its own name.
+        final String destPath = "/storage/emulated/0/Download/" + FileUtils.getFileName(this.filePath);
         // 将应用外部的一个文件复制到公共区域
-        j_2.s(this.filePath, destPath);
+        FileUtils.move(this.filePath, destPath);
         // 把文件插入到系统图库
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DATA, new File(destPath).getAbsolutePath());
@@ -47,7 +46,7 @@ public final class TextSaveTask implements RxUtil.Callback {
         // The dialog closes only after the copy, the media insert and the scan broadcast have
         // finished.
         this.holder.activity.dismissDialog();
-        U_2.a(2131886715);
+        ToastUtils.showShort(2131886715);
     }
 
     // [RxUtil.Callback] doBackground

@@ -5,9 +5,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
+import com.valtaza.tbs.lib.TbsReaderCallback;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -33,7 +34,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
      */
     @Override
     public void initData() {
-        String bsReaderTemp = q_2.b();
+        String bsReaderTemp = PathUtils.getFilesPathExternalFirst();
         // Ensures exactly one separator, e.g. "/a/b" and "/a/b/" both become
         // "/a/b/tbs/TbsReaderTemp/".
         if (!bsReaderTemp.endsWith("/")) {
@@ -43,7 +44,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
         Bundle bundle = new Bundle();
         bundle.putString("filePath", wordDetailsPath);
         bundle.putString("tempPath", bsReaderTemp);
-        boolean result = mTbsReaderView.preOpen(j_2.k(wordDetailsPath), false);
+        boolean result = mTbsReaderView.preOpen(FileUtils.getFileExtension(wordDetailsPath), false);
         Log.e("WordDetailsActivity", "ret:" + result);
         // openFile runs only when preOpen returns true. Otherwise the container stays empty, and
         // the result is only logged.
@@ -56,7 +57,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
     public void initView() {
         getStartEvent1(((ActivityWordDetailsBinding) mDataBinding).event1Container);
         ((ActivityWordDetailsBinding) mDataBinding).tvWordDetailsTitle.setText(wordDetailsName);
-        mTbsReaderView = new TbsReaderView(mContext, new EmptyReaderCallback());
+        mTbsReaderView = new TbsReaderView(mContext, new TbsReaderCallback());
         mTbsReaderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((ActivityWordDetailsBinding) mDataBinding).flWordDetailsContainer.addView(mTbsReaderView);
         ((ActivityWordDetailsBinding) mDataBinding).ivWordDetailsBack.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import B1.a_2;
+import listener.ResultListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.activity.IdentificationRecordActivity;
@@ -27,7 +27,7 @@ import stark.common.basic.base.BaseSmartDialog;
  */
 public class CleanDialog extends BaseSmartDialog<DialogCleanBinding> implements View.OnClickListener {
 
-    private a_2 listener;
+    private ResultListener listener;
 
     public CleanDialog(@NonNull Context context) {
         super(context);
@@ -45,8 +45,8 @@ public class CleanDialog extends BaseSmartDialog<DialogCleanBinding> implements 
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.confirmView.setOnClickListener(this);
+        mDataBinding.messageView.setOnClickListener(this);
     }
 
     @Override
@@ -61,23 +61,23 @@ public class CleanDialog extends BaseSmartDialog<DialogCleanBinding> implements 
                 dismiss();
                 if (listener != null) {
                     // Empty the record list, persist it and switch to the empty view
-                    IdentificationRecordActivity activity = (IdentificationRecordActivity) ((flc.ast.activity.a_2) listener).a;
+                    IdentificationRecordActivity activity = (IdentificationRecordActivity) ((flc.ast.activity.ResultCallback) listener).owner;
                     // Clears the adapter's backing list in place; the following line re-reads the
                     // same, now empty, list.
-                    IdentificationRecordActivity.g(activity).getData().clear();
-                    List<IdentificationBean> identificationBeans = IdentificationRecordActivity.g(activity).getData();
+                    IdentificationRecordActivity.getRecordAdapter(activity).getData().clear();
+                    List<IdentificationBean> identificationBeans = IdentificationRecordActivity.getRecordAdapter(activity).getData();
                     // Persists the emptied list under "key_identification_list" so the records
                     // stay cleared after a restart.
-                    flc.ast.util.a_2.a.c("key_identification_list", l.d(identificationBeans));
-                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).d.setVisibility(View.GONE);
-                    U_2.a(2131886192);
+                    flc.ast.util.AppSpUtils.sp.put("key_identification_list", GsonUtils.toJson(identificationBeans));
+                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).rvIdentificationRecord.setVisibility(View.GONE);
+                    ToastUtils.showShort(2131886192);
                 }
                 break;
         }
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(ResultListener listener) {
         this.listener = listener;
     }
 }

@@ -32,7 +32,7 @@ public class CompressResultDialog extends BaseSmartDialog<DialogCompressResultBi
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.resultView.setOnClickListener(this);
     }
 
     @Override

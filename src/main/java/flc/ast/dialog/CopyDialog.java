@@ -1,7 +1,7 @@
 package flc.ast.dialog;
 
-import B1.b_2;
-import B1.c;
+import listener.CopyListener;
+import listener.FileNameWatcher;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogCopyBinding;
@@ -22,7 +22,7 @@ import stark.common.basic.base.BaseSmartDialog;
  */
 public class CopyDialog extends BaseSmartDialog<DialogCopyBinding> implements View.OnClickListener {
 
-    private c listener;
+    private CopyListener listener;
 
     private String currentName;
 
@@ -44,10 +44,10 @@ public class CopyDialog extends BaseSmartDialog<DialogCopyBinding> implements Vi
     public void initView(View view) {
         // Reads currentName at view creation, so setName must be called before the dialog is
         // shown; otherwise the text starts with "null".
-        mDataBinding.a.setText(currentName + getContext().getString(2131886262));
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.addTextChangedListener(new b_2(this, 0));
+        mDataBinding.inputEdit.setText(currentName + getContext().getString(2131886262));
+        mDataBinding.confirmView.setOnClickListener(this);
+        mDataBinding.titleView.setOnClickListener(this);
+        mDataBinding.inputEdit.addTextChangedListener(new FileNameWatcher());
     }
 
     @Override
@@ -59,22 +59,22 @@ public class CopyDialog extends BaseSmartDialog<DialogCopyBinding> implements Vi
             case R.id.tv_sure_copy:
                 // Checks the text as typed, with no trimming, so a name made only of spaces is
                 // accepted.
-                String name = mDataBinding.a.getText().toString();
+                String name = mDataBinding.inputEdit.getText().toString();
                 // On an empty name the dialog stays open and only a toast is shown.
                 if (TextUtils.isEmpty(name)) {
-                    U_2.a(2131886287);
+                    ToastUtils.showShort(2131886287);
                     return;
                 }
                 dismiss();
                 if (listener != null) {
                     // The listener receives the entered name after the dialog has been dismissed.
-                    listener.a(name);
+                    listener.startCopy(name);
                 }
                 break;
         }
     }
 
-    public void setListener(c listener) {
+    public void setListener(CopyListener listener) {
         this.listener = listener;
     }
 

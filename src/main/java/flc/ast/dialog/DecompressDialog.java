@@ -1,9 +1,9 @@
 package flc.ast.dialog;
 
-import B1.d;
+import callbacks.DecompressArgs;
+import callbacks.DecompressCallback;
 
-import C1.a_2;
-import C1.b_2;
+import listeners.ConfirmListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -23,7 +23,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class DecompressDialog extends BaseSmartDialog<DialogDecompressBinding> implements View.OnClickListener {
 
-    private d listener;
+    private ConfirmListener listener;
 
     private String currentName;
 
@@ -44,9 +44,9 @@ public class DecompressDialog extends BaseSmartDialog<DialogDecompressBinding> i
     @Override
     public void initView(View view) {
         // currentName is only read here, so setName has to come before the view is created.
-        mDataBinding.c.setText(currentName);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.resultView.setText(currentName);
+        mDataBinding.titleView.setOnClickListener(this);
+        mDataBinding.pathView.setOnClickListener(this);
     }
 
     @Override
@@ -60,18 +60,18 @@ public class DecompressDialog extends BaseSmartDialog<DialogDecompressBinding> i
                 if (listener != null) {
                     // Assumes the listener is this concrete callback; any other implementation
                     // throws ClassCastException.
-                    b_2 decompressCallback = (b_2) listener;
-                    DecompressFragment decompressFragment = decompressCallback.b;
+                    DecompressArgs decompressCallback = (DecompressArgs) listener;
+                    DecompressFragment decompressFragment = decompressCallback.fragment;
                     // Shows the progress dialog before the background task starts, so it is
                     // already visible while the task runs.
                     decompressFragment.showDialog(decompressFragment.getString(2131886268));
-                    RxUtil.create(new a_2(decompressCallback));
+                    RxUtil.create(new DecompressCallback(decompressCallback));
                 }
                 break;
         }
     }
 
-    public void setListener(d listener) {
+    public void setListener(ConfirmListener listener) {
         this.listener = listener;
     }
 

@@ -31,7 +31,7 @@ public class DecompressResultDialog extends BaseSmartDialog<DialogDecompressResu
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.resultView.setOnClickListener(this);
     }
 
     @Override

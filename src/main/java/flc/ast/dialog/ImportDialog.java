@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import B1.f_2;
+import listener.TextSaveListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import flc.ast.R;
 import flc.ast.activity.IdentificationResultActivity;
-import flc.ast.activity.d;
-import flc.ast.activity.e;
+import flc.ast.activity.TextSaveTask;
+import flc.ast.activity.TextTaskHolder;
 import flc.ast.databinding.DialogImportBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -22,7 +22,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implements View.OnClickListener {
 
-    private f_2 listener;
+    private TextSaveListener listener;
 
     public ImportDialog(@NonNull Context context) {
         super(context);
@@ -40,9 +40,9 @@ public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implement
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.textView2.setOnClickListener(this);
+        mDataBinding.textView3.setOnClickListener(this);
+        mDataBinding.textView1.setOnClickListener(this);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implement
                 if (listener != null) {
                     // The listener is cast to a concrete type; any other implementation throws
                     // ClassCastException.
-                    e importCallback = (e) listener;
-                    IdentificationResultActivity activity = importCallback.a;
+                    TextTaskHolder importCallback = (TextTaskHolder) listener;
+                    IdentificationResultActivity activity = importCallback.activity;
                     activity.showDialog(activity.getString(2131887003));
-                    RxUtil.create(new d(importCallback));
+                    RxUtil.create(new TextSaveTask(importCallback));
                 }
                 break;
             // Stop hands control back to the activity through its static helper and starts no
@@ -68,14 +68,14 @@ public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implement
             case R.id.tv_stop_import:
                 dismiss();
                 if (listener != null) {
-                    e stopCallback = (e) listener;
-                    IdentificationResultActivity.j(stopCallback.a);
+                    TextTaskHolder stopCallback = (TextTaskHolder) listener;
+                    IdentificationResultActivity.requestCreateWord(stopCallback.activity);
                 }
                 break;
         }
     }
 
-    public void setListener(f_2 listener) {
+    public void setListener(TextSaveListener listener) {
         this.listener = listener;
     }
 }

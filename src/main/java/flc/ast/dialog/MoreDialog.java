@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import B1.g_2;
+import listener.OptionListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -14,11 +14,11 @@ import flc.ast.databinding.DialogMoreBinding;
 import stark.common.basic.base.BaseSmartDialog;
 
 /**
- * Bottom action sheet whose only action is delete.
+ * Bottom action sheet whose only action is rename.
  */
 public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements View.OnClickListener {
 
-    private g_2 listener;
+    private OptionListener listener;
 
     public MoreDialog(@NonNull Context context) {
         super(context);
@@ -36,8 +36,8 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.textView2.setOnClickListener(this);
+        mDataBinding.textView1.setOnClickListener(this);
     }
 
     @Override
@@ -47,17 +47,17 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                 dismiss();
                 break;
             case R.id.tv_delete_more:
-                // Closes the sheet before calling the delete callback, so the callback runs with
+                // Closes the sheet before calling the rename callback, so the callback runs with
                 // the sheet already dismissed.
                 dismiss();
                 if (listener != null) {
-                    listener.c();
+                    listener.onPermissionRetry();
                 }
                 break;
         }
     }
 
-    public void setListener(g_2 listener) {
+    public void setListener(OptionListener listener) {
         this.listener = listener;
     }
 }

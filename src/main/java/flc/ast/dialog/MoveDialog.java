@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import B1.h_2;
+import listener.ActionListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import flc.ast.R;
 import flc.ast.activity.MoveActivity;
-import flc.ast.activity.a_2;
+import flc.ast.activity.ResultCallback;
 import flc.ast.databinding.DialogMoveBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -20,7 +20,7 @@ import stark.common.basic.base.BaseSmartDialog;
  */
 public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements View.OnClickListener {
 
-    private h_2 listener;
+    private ActionListener listener;
 
     public MoveDialog(@NonNull Context context) {
         super(context);
@@ -38,8 +38,8 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.stkTextView.setOnClickListener(this);
+        mDataBinding.textView.setOnClickListener(this);
     }
 
     @Override
@@ -53,16 +53,16 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
                 if (listener != null) {
                     // Assumes the listener is this concrete type, which wraps the MoveActivity;
                     // any other implementation throws ClassCastException.
-                    a_2 moveCallback = (a_2) listener;
+                    ResultCallback moveCallback = (ResultCallback) listener;
                     // The move itself runs in the activity's static helper, after the dialog has
                     // been dismissed.
-                    MoveActivity.h((MoveActivity) moveCallback.a);
+                    MoveActivity.startMove((MoveActivity) moveCallback.owner);
                 }
                 break;
         }
     }
 
-    public void setListener(h_2 listener) {
+    public void setListener(ActionListener listener) {
         this.listener = listener;
     }
 }

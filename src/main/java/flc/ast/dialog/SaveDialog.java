@@ -1,7 +1,7 @@
 package flc.ast.dialog;
 
-import B1.b_2;
-import B1.j_2;
+import listener.FileNameWatcher;
+import listener.ImageSaveListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,11 +10,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.activity.IdentificationResultActivity;
-import flc.ast.activity.c;
+import flc.ast.activity.BitmapTaskHolder;
 import flc.ast.databinding.DialogSaveBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -25,7 +25,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class SaveDialog extends BaseSmartDialog<DialogSaveBinding> implements View.OnClickListener {
 
-    private j_2 listener;
+    private ImageSaveListener listener;
 
     public SaveDialog(@NonNull Context context) {
         super(context);
@@ -43,9 +43,9 @@ public class SaveDialog extends BaseSmartDialog<DialogSaveBinding> implements Vi
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.addTextChangedListener(new b_2(this, 2));
+        mDataBinding.stkTextView.setOnClickListener(this);
+        mDataBinding.textView.setOnClickListener(this);
+        mDataBinding.stkEditText.addTextChangedListener(new FileNameWatcher());
     }
 
     @Override
@@ -55,28 +55,28 @@ public class SaveDialog extends BaseSmartDialog<DialogSaveBinding> implements Vi
                 dismiss();
                 break;
             case R.id.tv_sure_save:
-                String name = mDataBinding.a.getText().toString();
+                String name = mDataBinding.stkEditText.getText().toString();
                 // An empty name keeps the dialog open and shows a toast; a name made only of
                 // spaces still passes.
                 if (TextUtils.isEmpty(name)) {
-                    U_2.a(2131886287);
+                    ToastUtils.showShort(2131886287);
                     return;
                 }
                 dismiss();
                 if (listener != null) {
-                    c saveCallback = (c) listener;
-                    IdentificationResultActivity activity = saveCallback.a;
+                    BitmapTaskHolder saveCallback = (BitmapTaskHolder) listener;
+                    IdentificationResultActivity activity = saveCallback.activity;
                     // Shows the saving progress dialog before the save work starts.
                     activity.showDialog(activity.getString(2131886917));
                     // The entered name is captured into the task, so the save uses the value read
                     // at click time.
-                    RxUtil.create(new flc.ast.activity.b_2(saveCallback, name));
+                    RxUtil.create(new flc.ast.activity.BitmapSaveTask(saveCallback, name));
                 }
                 break;
         }
     }
 
-    public void setListener(j_2 listener) {
+    public void setListener(ImageSaveListener listener) {
         this.listener = listener;
     }
 }

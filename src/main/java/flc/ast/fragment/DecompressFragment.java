@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -21,6 +20,7 @@ import flc.ast.databinding.FragmentDecompressBinding;
 import flc.ast.dialog.DecompressDialog;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         mDataBinding.recyclerView.setAdapter(mResourceAdapter);
         mResourceAdapter.sortMode = 10;
         mResourceAdapter.columnCount = 1;
-        // Taps on a row's ivMore view go to onItemClickCallback, which opens the dialog for that
+        // Taps on a row's iv_more view go to onItemClickCallback, which opens the dialog for that
         // row.
-        mResourceAdapter.addChildClickViewIds(R.id.ivMore);
+        mResourceAdapter.addChildClickViewIds(R.id.iv_more);
         mResourceAdapter.setOnItemChildClickListener(this);
     }
 
@@ -57,8 +57,8 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     public void initData() {
         // The listing is not recursive (false), so only files placed directly in appCompress
         // appear.
-        File appCompressFile = FileUtils.getFileByPath(q_2.b() + "/appCompress");
-        i_2 filter = new i_2();
+        File appCompressFile = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/appCompress");
+        FileFilter filter = file -> true;
         List<File> fileList = FileUtils.listFilesInDirWithFilter(appCompressFile, filter, false);
         // When nothing is found, the empty view replaces the list and the adapter is not updated
         // here. onHiddenChanged clears the adapter first, so no old rows stay behind.
@@ -98,7 +98,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (view.getId() == R.id.ivMore) {
+        if (view.getId() == R.id.iv_more) {
             MediaBean bean = mResourceAdapter.getItem(position);
             DecompressDialog decompressDialog = new DecompressDialog(mContext);
             decompressDialog.setListener(new DecompressArgs(this, bean));

@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * DeleteDialog's listener: called when the user confirms the delete.
+ */
+public interface ConfirmListener {
+
+    void onPermissionDenied();
+}

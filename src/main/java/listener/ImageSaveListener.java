@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks the listener SaveDialog hands its name to (a BitmapTaskHolder).
+ */
+public interface ImageSaveListener {
+}

@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * MoreDialog's listener: called when its action (rename) is chosen.
+ */
+public interface OptionListener {
+
+    void onPermissionRetry();
+}
