@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields.
  */
 public abstract class FragmentDecompressBinding extends ViewDataBinding {
-    public final RelativeLayout relativeLayout;
-    public final TextView textView1;
+    public final RelativeLayout container;
+    public final TextView emptyView;
     public final RecyclerView recyclerView;
-    public final TextView textView2;
+    public final TextView btnSelect;
   public FragmentDecompressBinding(DataBindingComponent _bindingComponent, View _root
-        , RelativeLayout relativeLayout, TextView textView1, RecyclerView recyclerView, TextView textView2) {
+        , RelativeLayout container, TextView emptyView, RecyclerView recyclerView, TextView btnSelect) {
         // Zero observed local fields, so the base class registers no listeners.
         super((Object) _bindingComponent, _root, 0);
-        this.relativeLayout = relativeLayout;
-        this.textView1 = textView1;
+        this.container = container;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
-        this.textView2 = textView2;
+        this.btnSelect = btnSelect;
     }
 
 }
