@@ -184,11 +184,11 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
      * not consulted.
      */
     public void onGranted(boolean z) {
-        BaseCameraActivity.g((BaseCameraActivity) target, z);
+        BaseCameraActivity.onCameraPermission((BaseCameraActivity) target, z);
     }
 
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AltimeterHelpDialog.b((AltimeterHelpDialog) target, baseQuickAdapter, view, i);
+        AltimeterHelpDialog.onStepChildClick((AltimeterHelpDialog) target, baseQuickAdapter, view, i);
     }
 
     public void onLoadSource(MediaPlayer mediaPlayer) {
@@ -196,7 +196,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     }
 
     public void subscribe(ObservableEmitter observableEmitter) {
-        PictureSelectActivity.a((PictureSelectActivity) target, observableEmitter);
+        com.valtaza.picselect.activity.PictureSelectActivity.loadMedia((com.valtaza.picselect.activity.PictureSelectActivity) target, observableEmitter);
     }
 
     public boolean test(Object object) {

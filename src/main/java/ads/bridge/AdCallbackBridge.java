@@ -523,7 +523,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onBitmapReady(Bitmap bitmap) {
     if (PicPreviewActivity.watermarkBitmap == null) {
-      ((ActivityCkPicPreviewBinding) ((PicPreviewActivity) target).mDataBinding).a.setImageBitmap(bitmap);
+      ((ActivityCkPicPreviewBinding) ((PicPreviewActivity) target).mDataBinding).ivPreview.setImageBitmap(bitmap);
       ((PicPreviewActivity) target).mRetBitmap = bitmap;
       return;
     }
@@ -532,7 +532,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     float width = bitmap3.getWidth() * PicPreviewActivity.watermarkLeftRate;
     float height = bitmap3.getHeight() * PicPreviewActivity.watermarkTopRate;
     canvas.drawBitmap(PicPreviewActivity.watermarkBitmap, width, height, null);
-    ((ActivityCkPicPreviewBinding) ((PicPreviewActivity) target).mDataBinding).a.setImageBitmap(bitmap3);
+    ((ActivityCkPicPreviewBinding) ((PicPreviewActivity) target).mDataBinding).ivPreview.setImageBitmap(bitmap3);
     ((PicPreviewActivity) target).mRetBitmap = bitmap3;
   }
 

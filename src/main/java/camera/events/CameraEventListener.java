@@ -147,7 +147,7 @@ public final class CameraEventListener extends CameraListener {
                     float topRate = ((ActivityCkCameraBinding) mActivity.mDataBinding).watermarkView.getTop() * 1.0F / ((ActivityCkCameraBinding) mActivity.mDataBinding).cameraView.getHeight();
                     PicPreviewActivity.watermarkLeftRate = leftRate;
                     PicPreviewActivity.watermarkTopRate = topRate;
-                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.h_2.U(((ActivityCkCameraBinding) mActivity.mDataBinding).watermarkView);
+                    PicPreviewActivity.watermarkBitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityCkCameraBinding) mActivity.mDataBinding).watermarkView);
                 }
                 // Results go through static fields because the preview activity is started by
                 // class with no extras.

@@ -2,7 +2,7 @@ package camera.events;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.camera.kit.filter.PicPreviewActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -30,7 +30,7 @@ public final class PicSaveCallback implements RxUtil.Callback {
         if (uri != null) {
             i = 2131886919;
         }
-        U_2.a(i);
+        ToastUtils.showShort(i);
         if (uri != null) {
             picPreviewActivity.finish();
         }

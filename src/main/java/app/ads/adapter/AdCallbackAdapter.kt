@@ -108,7 +108,7 @@ import seekbar.OnSeekChangeListener
 import seekbar.ProgressSeekBar
 import titlebar.TitleBarClickListener
 import logging.AdLog
-import ocr.TakePicHelper
+import camera.events.CameraEventListener
 
 class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any?>, IReqRetCallback<Any?>,
     SplashAdProvider, OnSeekChangeListener, BitmapCallback, TitleBarClickListener, AltimeterStepListener,
@@ -959,7 +959,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 (activity.mDataBinding as ActivityCkIdCameraBinding).layoutTake.setVisibility(8)
                 (activity.mDataBinding as ActivityCkIdCameraBinding).layoutConfirm.setVisibility(0)
             }
-            else -> ImgOcrCropActivity.start((target as TakePicHelper).activity as ImgOcrTakePicActivity, bitmap)
+            else -> ImgOcrCropActivity.start((target as CameraEventListener).activity as ImgOcrTakePicActivity, bitmap)
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import helper.CommonUtil;
@@ -47,13 +47,13 @@ public abstract class BaseTbsReaderActivity<DB extends ViewDataBinding> extends 
     }
 
     private void openFile() {
-        String tbsReaderTmp = q_2.b();
+        String tbsReaderTmp = PathUtils.getFilesPathExternalFirst();
         // Ensures a trailing separator so the concatenated temp path stays a subdirectory.
         if (!tbsReaderTmp.endsWith("/")) {
             tbsReaderTmp += "/";
         }
         tbsReaderTmp = CommonUtil.concat(tbsReaderTmp, "tbs/TbsReaderTemp/");
-        Log.d(tag, "createTmpDirOk = " + j_2.d(j_2.j(tbsReaderTmp)));
+        Log.d(tag, "createTmpDirOk = " + FileUtils.createOrExistsDir(FileUtils.getFileByPath(tbsReaderTmp)));
 
         String openFilePath = getOpenFilePath();
 
@@ -63,7 +63,7 @@ public abstract class BaseTbsReaderActivity<DB extends ViewDataBinding> extends 
 
         // openFile runs only when preOpen accepts the file's extension; otherwise nothing is
         // shown.
-        boolean preOpen = mTbsReaderView.preOpen(j_2.k(openFilePath), false);
+        boolean preOpen = mTbsReaderView.preOpen(FileUtils.getFileExtension(openFilePath), false);
         Log.d(tag, "preOpen ret = " + preOpen);
         if (preOpen) {
             mTbsReaderView.openFile(bundle);

@@ -1,7 +1,7 @@
 package com.valtaza.translator.util;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -57,7 +57,7 @@ public abstract class LanCodeCache {
             String lanCodeListKey = "lanCodeList";
             Type type = new TypeToken<LinkedList<LanCode>>() {
             }.getType();
-            cachedLanCodes = (LinkedList) l.b(x_2.a("LanCode").b(lanCodeListKey), type);
+            cachedLanCodes = (LinkedList) GsonUtils.fromJson(SPUtils.getInstance("LanCode").getString(lanCodeListKey), type);
             // A stored non-empty list wins; an empty or missing one gets EN, ZH, CHT appended as
             // defaults.
             if (cachedLanCodes != null) {
