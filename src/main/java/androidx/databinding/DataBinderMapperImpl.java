@@ -5,13 +5,14 @@ import android.view.View;
 
 /**
  * The mapper DataBindingUtil loads by this name, which the data-binding compiler would generate: it
- * merges the app's mapper and the camera kit's.
+ * merges the mappers of the app and its modules.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new flc.ast.DataBinderMapperImpl());
         addMapper(new com.valtaza.camera.kit.DataBinderMapperImpl());
+        addMapper(new com.valtaza.word.lib.DataBinderMapperImpl());
     }
 
     /** Collects the root and the views with the given ids into their slots, for the hand-written bindings. */
