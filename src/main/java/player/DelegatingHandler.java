@@ -200,7 +200,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     }
 
     public void subscribe(ObservableEmitter observableEmitter) {
-        com.valtaza.picselect.activity.PictureSelectActivity.loadMedia((com.valtaza.picselect.activity.PictureSelectActivity) target, observableEmitter);
+        PictureSelectActivity.loadMedia((PictureSelectActivity) target, observableEmitter);
     }
 
     public boolean test(Object object) {

@@ -22,6 +22,10 @@ public class RotateImageView extends AppCompatImageView {
         mRotateAngle = angle;
     }
 
+    public int getRotateAngle() {
+        return mRotateAngle;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();

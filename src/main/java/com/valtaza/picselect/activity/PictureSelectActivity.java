@@ -20,6 +20,8 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import player.DelegatingHandler;
+
 import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.base.BaseNoModelActivity;
@@ -62,7 +64,9 @@ public class PictureSelectActivity extends BaseNoModelActivity<ViewDataBinding> 
                 RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
                     @Override
                     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                        loadMedia(PictureSelectActivity.this, emitter);
+                        // DelegatingHandler is the picture query's ObservableOnSubscribe (RxJava 2).
+                        emitter.onNext((List<SelectMediaEntity>) io.reactivex.Observable.create(
+                                new DelegatingHandler(PictureSelectActivity.this, 0)).blockingFirst());
                     }
 
                     @Override
@@ -76,7 +80,8 @@ public class PictureSelectActivity extends BaseNoModelActivity<ViewDataBinding> 
     }
 
     /** Emits the device's pictures, newest first. */
-    public static void loadMedia(PictureSelectActivity activity, ObservableEmitter<List<SelectMediaEntity>> emitter) {
+    public static void loadMedia(PictureSelectActivity activity,
+            io.reactivex.ObservableEmitter<List<SelectMediaEntity>> emitter) {
         List<SelectMediaEntity> list = new ArrayList<>();
         String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.DISPLAY_NAME,

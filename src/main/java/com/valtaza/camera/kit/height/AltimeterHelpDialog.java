@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
+import player.DelegatingHandler;
 
 /**
  * The altimeter's help: the rows of its steps, then the rows of the phone's own values. Tapping a step's image closes
@@ -34,8 +35,7 @@ public class AltimeterHelpDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_altimeter_help);
         mStepAdapter.addChildClickViewIds(R.id.iv_altimeter_unit);
-        mStepAdapter.setOnItemChildClickListener((adapter, view, position) -> onStepChildClick(this, adapter, view,
-                position));
+        mStepAdapter.setOnItemChildClickListener(new DelegatingHandler(this, 0));
         RecyclerView stepList = findViewById(R.id.rvHelp);
         stepList.setLayoutManager(new LinearLayoutManager(getContext()));
         stepList.setAdapter(mStepAdapter);
