@@ -3,7 +3,7 @@ package codec;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
-import core.TrackFormat;
+import media.TrackFormat;
 
 /**
  * A decoder on the device, as ExoPlayer describes it.

@@ -39,7 +39,7 @@ import core.PlayerCallbacks;
 import core.PlayerConfig;
 import core.PlayerListener;
 import core.RendererFactory;
-import core.TrackFormat;
+import media.TrackFormat;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

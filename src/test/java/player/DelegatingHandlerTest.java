@@ -31,7 +31,8 @@ import core.PlayerCallbacks;
 import core.PlayerConfig;
 import core.PlayerListener;
 import core.RendererFactory;
-import core.TrackFormat;
+import media.FormatBuilder;
+import media.TrackFormat;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -53,6 +54,13 @@ import video.VideoDimensions;
 @RunWith(RobolectricTestRunner.class)
 public class DelegatingHandlerTest {
 
+    private static TrackFormat format(String mimeType) {
+        FormatBuilder builder = new FormatBuilder();
+        builder.sampleMimeType = mimeType;
+        return new TrackFormat(builder);
+    }
+
+
     @Test
     public void toTargetTimeGivesTheSampleIndexWithinTheStream() {
         DelegatingHandler handler = new DelegatingHandler(new FlacStreamInfo(4096, 4096, 0, 0, 44100, 2, 16, 441_000, null, null), 0);
@@ -72,8 +80,8 @@ public class DelegatingHandlerTest {
     public void scoreTellsWhetherTheCodecSupportsTheFormat() {
         CodecInfo aac = new CodecInfo(MediaCodecInfo.newInstance("c2.android.aac.decoder", "audio/mp4a-latm", "audio/mp4a-latm",
             null, false, true, false, false, false));
-        assertEquals(1, new DelegatingHandler(new TrackFormat(new Format.Builder().setSampleMimeType("audio/mp4a-latm").build()), 0).getScore(aac));
-        assertEquals(0, new DelegatingHandler(new TrackFormat(new Format.Builder().setSampleMimeType("audio/opus").build()), 0).getScore(aac));
+        assertEquals(1, new DelegatingHandler(format("audio/mp4a-latm"), 0).getScore(aac));
+        assertEquals(0, new DelegatingHandler(format("audio/opus"), 0).getScore(aac));
     }
 
     @Test

@@ -2,7 +2,7 @@ package ads.bridge;
 
 import core.ChannelListener;
 import core.DataInput;
-import core.DefaultTbsListener;
+import listener.DefaultTbsListener;
 import core.FramePredicate;
 import core.OutputSink;
 import core.SampleOutput;
