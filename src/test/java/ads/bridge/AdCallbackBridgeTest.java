@@ -11,6 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
+
+import adapter.BannerAdHolder;
+import adapter.BannerLoader;
+import app.ads.adapter.AdCallbackAdapter;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -19,6 +24,8 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
 
 import collect.FrozenList;
 import collect.IndexedList;
@@ -33,9 +40,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
+
+import gdt.AdErrorWrapper;
 
 import loader.LoadRunner;
+import mediation.GdtFullVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -257,5 +269,61 @@ public class AdCallbackBridgeTest {
         bridge.onResult(true, "", off);
         bridge.onResult(false, "offline", null);
         assertEquals(Arrays.asList(true, false, false, true, true), answers);
+    }
+
+    // The mediation's side: each SparseArray it is handed.
+    private static Function<SparseArray<Object>, Object> into(List<SparseArray<Object>> heard) {
+        return values -> heard.add(values);
+    }
+
+    private static List<Object> values(List<SparseArray<Object>> heard, int key) {
+        List<Object> values = new ArrayList<>();
+        for (SparseArray<Object> h : heard) {
+            values.add(h.get(key));
+        }
+        return values;
+    }
+
+    @Test
+    public void bannerReceiveHandsOnAHolderWhoseCallbackHearsTheBannersEvents() {
+        List<SparseArray<Object>> loads = new ArrayList<>();
+        List<SparseArray<Object>> events = new ArrayList<>();
+        BannerLoader loader = new BannerLoader();
+        loader.callback = into(loads);
+        loader.bannerView = new UnifiedBannerView();
+        AdCallbackBridge listener = new AdCallbackBridge(loader, 16);
+        listener.onADReceive();
+        BannerAdHolder holder = (BannerAdHolder) loads.get(0).get(50005);
+        assertSame(loader.bannerView, holder.bannerView);
+        holder.callback = into(events);
+        listener.onADExposure();
+        listener.onADClicked();
+        listener.onADLeftApplication();
+        listener.onADClosed();
+        AdError error = new AdError(5004, "no ad");
+        listener.onNoAD(error);
+        assertEquals(Arrays.asList(60008, 60001), values(loads, -99999987));
+        assertSame(error, ((AdErrorWrapper) loads.get(1).get(50006)).adError);
+        assertEquals(Arrays.asList(60009, 60004, 60012, 60006), values(events, -99999987));
+    }
+
+    @Test
+    public void fullVideoRewardCompletionAndErrorsReachTheMediationAd() {
+        List<SparseArray<Object>> heard = new ArrayList<>();
+        GdtFullVideoAd ad = new GdtFullVideoAd();
+        ad.mGMAd = into(heard);
+        ad.rewardAmount = 10;
+        ad.rewardName = "coins";
+        new AdCallbackAdapter(ad, 24).onReward(Collections.singletonMap("transId", "t1"));
+        AdCallbackBridge listener = new AdCallbackBridge(ad, 24);
+        listener.onVideoComplete();
+        listener.onVideoError(null);
+        listener.onVideoError(new AdError(6000, "broken"));
+        assertEquals(Arrays.asList(1018, 1026, 1021), values(heard, -99999987));
+        assertEquals(Arrays.asList(true, null, null), values(heard, 8017));
+        assertEquals(10, heard.get(0).get(8018));
+        assertEquals("coins", heard.get(0).get(8019));
+        assertEquals(6000, heard.get(2).get(8014));
+        assertEquals("broken", heard.get(2).get(8015));
     }
 }

@@ -2,10 +2,16 @@ package app.ads.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.util.SparseArray;
+
+import ads.bridge.AdCallbackBridge;
+
+import com.bytedance.msdk.adapter.gdt.base.GdtAdLoader;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
@@ -17,8 +23,18 @@ import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
 
 import dispatch.TypedDispatcher;
+
+import gdt.AdErrorWrapper;
+import gdt.NativeVideoWrapper;
+import gdt.RewardVideoAdWrapper;
+import gdt.RewardVideoLoader;
 
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
@@ -31,10 +47,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Function;
 
 import javax.net.SocketFactory;
 
 import media.MediaParseException;
+import mediation.GdtBannerAd;
+import mediation.GdtBannerLoader;
 import mkv.MkvExtractor;
 import mkv.MkvTrack;
 import okhttp3.Address;
@@ -47,6 +66,7 @@ import okhttp3.Route;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stark.common.apis.stk.bean.AppSwitchBean;
 import upstream.SourceInputStream;
@@ -244,5 +264,104 @@ public class AdCallbackAdapterTest {
         adapter.onResult(true, "", on);
         adapter.onResult(false, "offline", null);
         assertEquals(Arrays.asList(true, false, false, true, true), answers);
+    }
+
+    // The mediation's side: "code" or "code value-at-key" for each SparseArray it is handed.
+    private static Function<SparseArray<Object>, Object> into(List<String> heard, int key) {
+        return values -> heard.add(values.get(-99999987) + (values.get(key) == null ? "" : " " + values.get(key)));
+    }
+
+    @Test
+    public void rewardVideoLoadAndEventsReachTheLoaderAndTheWrappersListener() {
+        List<String> loads = new ArrayList<>();
+        List<String> events = new ArrayList<>();
+        RewardVideoLoader loader = new RewardVideoLoader();
+        loader.callback = into(loads, 50005);
+        RewardVideoAD ad = new RewardVideoAD(RuntimeEnvironment.getApplication(), "pos", new AdCallbackAdapter(loader, 22));
+        loader.rewardVideoAD = ad;
+        ad.loadAD();
+        RewardVideoAdWrapper wrapper = loader.adWrapper;
+        assertSame(ad, wrapper.ad);
+        assertEquals(Arrays.asList("60000 " + wrapper, "60003 " + wrapper), loads);
+        wrapper.listener = into(events, 50010);
+        RewardVideoADListener listener = ad.listener;
+        listener.onADShow();
+        listener.onADClick();
+        listener.onReward(Collections.singletonMap("transId", "t1"));
+        listener.onVideoComplete();
+        listener.onADClose();
+        assertEquals(Arrays.asList("60002", "60004", "60007 {transId=t1}", "60005", "60006"), events);
+        listener.onError(new AdError(5004, "no ad"));
+        assertEquals("60001", loads.get(2));
+        new AdCallbackBridge(loader, 0).onReward(Collections.singletonMap("transId", "t2"));
+        assertEquals("60007", loads.get(3));
+    }
+
+    static class BannerMediation extends GdtAdLoader {
+        final List<Object> reports = new ArrayList<>();
+
+        BannerMediation(int bidding) {
+            super("adn", null, bidding);
+        }
+
+        @Override
+        public void notifyAdSuccess(Object ad, Function gmAd) {
+            reports.add(ad);
+        }
+
+        @Override
+        public void notifyAdFailed(int code, String message) {
+            reports.add(code + " " + message);
+        }
+    }
+
+    @Test
+    public void bannerReportsItsLoadOnceWithItsPriceAndItsEventsToTheMediationAd() {
+        List<String> heard = new ArrayList<>();
+        BannerMediation client = new BannerMediation(GdtAdLoader.CLIENT_BIDDING);
+        GdtBannerAd ad = new GdtBannerAd();
+        ad.loader = new GdtBannerLoader();
+        ad.loader.adLoader = client;
+        ad.bannerView = new UnifiedBannerView();
+        ad.bannerView.ecpm = 120;
+        ad.mGMAd = into(heard, 0);
+        AdCallbackAdapter listener = new AdCallbackAdapter(ad, 21);
+        listener.onADReceive();
+        listener.onADReceive();
+        listener.onNoAD(new AdError(1, "late"));
+        assertEquals(Collections.singletonList(ad), client.reports);
+        assertEquals(120.0, ad.cpm, 0);
+        listener.onADExposure();
+        listener.onADClicked();
+        listener.onADLeftApplication();
+        listener.onADClosed();
+        assertEquals(Arrays.asList("1008", "1009", "1016", "1014"), heard);
+
+        GdtBannerAd failed = new GdtBannerAd();
+        failed.loader = ad.loader;
+        new AdCallbackAdapter(failed, 21).onNoAD(new AdError(5004, "no ad"));
+        assertEquals("5004 no ad", client.reports.get(1));
+    }
+
+    @Test
+    public void nativeVideoEventsReachTheWrappersListener() {
+        NativeVideoWrapper wrapper = new NativeVideoWrapper();
+        for (NativeADMediaListener listener : Arrays.asList(new AdCallbackAdapter(wrapper, 17), new AdCallbackBridge(wrapper, 17))) {
+            List<SparseArray<Object>> heard = new ArrayList<>();
+            wrapper.listener = values -> heard.add((SparseArray<Object>) values);
+            listener.onVideoStart();
+            listener.onVideoPause();
+            listener.onVideoResume();
+            listener.onVideoClicked();
+            listener.onVideoCompleted();
+            AdError error = new AdError(7, "decode");
+            listener.onVideoError(error);
+            List<Object> codes = new ArrayList<>();
+            for (SparseArray<Object> values : heard) {
+                codes.add(values.get(-99999987));
+            }
+            assertEquals(Arrays.asList(60018, 60019, 60020, 60004, 60005, 60010), codes);
+            assertSame(error, ((AdErrorWrapper) heard.get(5).get(50006)).adError);
+        }
     }
 }
