@@ -5,6 +5,8 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
@@ -115,7 +117,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
             if (holder != null) player.setDisplay(holder);
             player.prepareAsync();
         } catch (Exception e) {
-            playError();
+            // As the real player prepares on a thread of its own, a failure reaches the callback after this returns.
+            new Handler(Looper.getMainLooper()).post(this::playError);
         }
     }
 
