@@ -1,10 +1,10 @@
 package flc.ast.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -169,15 +169,10 @@ public final class ResultCallback implements ResultListener, IRetCallback, Actio
     public void onResult(Object result) {
         // result must be a String path, or the cast throws. The file is moved into the shared Download
         // folder.
-        final String destPath = "/storage/emulated/0/Download/" + FileUtils.getFileName((String) result);
+        final String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + FileUtils.getFileName((String) result);
         FileUtils.move((String) result, destPath);
-        // Registers the copy in the media store so the gallery lists it. DATE_TAKEN is the current
-        // time in milliseconds, stored as a string.
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATA, new File(destPath).getAbsolutePath());
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "" + System.currentTimeMillis());
-        ((IdentificationResultActivity) this.owner).mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // Registers the copy in the media store so the gallery lists it.
+        MediaScannerConnection.scanFile(((IdentificationResultActivity) this.owner).mContext, new String[]{destPath}, null, null);
         ((IdentificationResultActivity) this.owner).mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(destPath).getAbsolutePath())));
         ((IdentificationResultActivity) this.owner).dismissDialog();
         ToastUtils.showShort(2131886715);

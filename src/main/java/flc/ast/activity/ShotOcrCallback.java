@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import ocr.service.TextRecognitionService;
+
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -22,12 +24,9 @@ public final class ShotOcrCallback implements RxUtil.Callback<String> {
         this.angle = activity.mDataBinding.ivShotResultImg.getRotateAngle();
     }
 
-    /**
-     * The text recognised in the picture. The recognition service joins with the text identification
-     * work; until then nothing is recognised.
-     */
+    /** The text the recognition service reads in the picture; "" when it finds none. */
     static String recognize(Bitmap picture) {
-        return "";
+        return TextRecognitionService.recognize(picture);
     }
 
     @Override

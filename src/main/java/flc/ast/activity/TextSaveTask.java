@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -32,18 +32,14 @@ public final class TextSaveTask implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         // The file is moved into the shared Download folder under its own name.
-        final String destPath = "/storage/emulated/0/Download/" + FileUtils.getFileName(this.filePath);
+        final String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + FileUtils.getFileName(this.filePath);
         // 将应用外部的一个文件复制到公共区域
         FileUtils.move(this.filePath, destPath);
         // 把文件插入到系统图库
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATA, new File(destPath).getAbsolutePath());
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "" + System.currentTimeMillis());
-        this.holder.activity.mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScannerConnection.scanFile(this.holder.activity.mContext, new String[]{destPath}, null, null);
         // 通知图库更新
         this.holder.activity.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(destPath).getAbsolutePath())));
-        // The dialog closes only after the copy, the media insert and the scan broadcast have
+        // The dialog closes only after the copy, the media scan and the scan broadcast have
         // finished.
         this.holder.activity.dismissDialog();
         ToastUtils.showShort(2131886715);
