@@ -1,10 +1,9 @@
 package flc.ast.activity;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -44,12 +43,8 @@ public final class MoveMediaTask implements RxUtil.Callback {
             final String destPath = MoveActivity.getCurrentRootPath(this.activity) + "/" + name;
             // 将应用外部的一个文件复制到公共区域
             FileUtils.move(path, destPath);
-            // 把文件插入到系统图库
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.ImageColumns.DATA, new File(destPath).getAbsolutePath());
-            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "" + System.currentTimeMillis());
-            this.activity.mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // 把文件插入到系统图库 (the scanner adds the row; Android 11 refuses an insert that sets _data)
+            MediaScannerConnection.scanFile(this.activity.mContext, new String[]{new File(destPath).getAbsolutePath()}, null, null);
             // 通知图库更新
             this.activity.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(destPath).getAbsolutePath())));
             count++;

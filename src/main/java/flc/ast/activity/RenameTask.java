@@ -1,10 +1,8 @@
 package flc.ast.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -51,14 +49,9 @@ public final class RenameTask implements RxUtil.Callback<Boolean> {
         ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).setPath(newPath);
         // Needed after mutating the bean directly; without it the row keeps showing the old name.
         ResourceActivity.getResourceAdapter(resourceActivity).notifyItemChanged(ResourceActivity.getTmpPos(resourceActivity));
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File(newPath).getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
-        ContentResolver contentResolver = resourceActivity.getContentResolver();
         // Registers the new path with MediaStore and the media scanner so other apps see the
-        // renamed file.
-        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data.
+        MediaScannerConnection.scanFile(resourceActivity, new String[]{new File(newPath).getAbsolutePath()}, null, null);
         resourceActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
     }
 }
