@@ -1,10 +1,8 @@
 package flc.ast.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -60,13 +58,9 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
         String coverPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath()) + newName + "." + ext;
         MediaBean m = new MediaBean(CommonUtil.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), dispatcher.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
         SearchActivity.getMediaBeanList(dispatcher.activity).add(m);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File(coverPath).getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
-        ContentResolver contentResolver = dispatcher.activity.getContentResolver();
-        // Registers the copy with MediaStore and the media scanner so other apps see it.
-        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // Registers the copy with MediaStore and the media scanner so other apps see it. The scanner
+        // adds the row, since Android 11 refuses an insert that sets _data.
+        MediaScannerConnection.scanFile(dispatcher.activity, new String[]{new File(coverPath).getAbsolutePath()}, null, null);
         dispatcher.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(coverPath).getAbsolutePath())));
         ToastUtils.showShort(R.string.save_file_success_hint);
 

@@ -1,10 +1,8 @@
 package flc.ast.activity;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -45,14 +43,9 @@ public final class SearchRenameTask implements RxUtil.Callback<Boolean> {
         // The item still holds its old path here, so the new path is rebuilt from it.
         String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
         String newPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath()) + SearchActivity.getRenameContent(searchActivity) + "." + ext;
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File(newPath).getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
-        ContentResolver contentResolver = searchActivity.getContentResolver();
         // Registers the new path with MediaStore and the media scanner so other apps see the
-        // renamed file.
-        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data.
+        MediaScannerConnection.scanFile(searchActivity, new String[]{new File(newPath).getAbsolutePath()}, null, null);
         searchActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
 
         // The row is not patched in place. Clearing and reloading rebuilds the list from disk, and
