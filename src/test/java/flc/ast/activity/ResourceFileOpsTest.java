@@ -15,7 +15,6 @@ import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.PathUtils;
+
+import com.valtaza.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +68,7 @@ import flc.ast.dialog.RenameDialog;
 public class ResourceFileOpsTest {
 
     /** The device's media store: rows in SQLite; a delete request is answered with a PendingIntent. */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends TestSupport.QueryProvider {
         SQLiteDatabase db;
         final List<Uri> asked = new ArrayList<>();
 
@@ -108,21 +109,6 @@ public class ResourceFileOpsTest {
         /** What the system does when the user allows the request. */
         void allow() {
             for (Uri uri : asked) delete(uri, null, null);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
         }
     }
 
