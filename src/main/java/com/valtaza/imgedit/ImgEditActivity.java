@@ -48,19 +48,24 @@ public class ImgEditActivity extends BaseNoModelActivity<ViewDataBinding> {
         if (mBitmap == null) {
             return;
         }
-        showDialog(getString(R.string.saving));
+        savePicture(this, mBitmap);
+    }
+
+    /** Saves the picture to the public pictures off the main thread; the screen closes once it is saved. */
+    public static void savePicture(BaseNoModelActivity<?> screen, Bitmap bitmap) {
+        screen.showDialog(screen.getString(R.string.saving));
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                emitter.onNext(FileP2pUtil.saveBitmap2Png(ImgEditActivity.this, mBitmap));
+                emitter.onNext(FileP2pUtil.saveBitmap2Png(screen, bitmap));
             }
 
             @Override
             public void accept(Uri uri) {
-                dismissDialog();
+                screen.dismissDialog();
                 ToastUtils.showShort(uri != null ? R.string.save_file_success_hint : R.string.save_file_fail_hint);
                 if (uri != null) {
-                    finish();
+                    screen.finish();
                 }
             }
         });

@@ -1,21 +1,17 @@
 package com.valtaza.camera.kit.id;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.valtaza.camera.kit.base.BaseCameraViewActivity;
 import com.valtaza.camera.kit.databinding.ActivityCkIdCameraBinding;
+import com.valtaza.imgedit.ImgEditActivity;
 
 import app.ads.adapter.AdCallbackAdapter;
 import flc.ast.R;
-import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.DensityUtil;
-import stark.common.basic.utils.FileP2pUtil;
-import stark.common.basic.utils.RxUtil;
 
 /**
  * Photographs an ID card inside a card-shaped mask. The picture taken is shown for the user to retake or confirm;
@@ -67,22 +63,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityCkIdCameraB
             mDataBinding.layoutTake.setVisibility(View.VISIBLE);
             mDataBinding.layoutConfirm.setVisibility(View.GONE);
         } else if (v == mDataBinding.tvConfirm) {
-            showDialog(getString(R.string.saving));
-            RxUtil.create(new RxUtil.Callback<Uri>() {
-                @Override
-                public void doBackground(ObservableEmitter<Uri> emitter) {
-                    emitter.onNext(FileP2pUtil.saveBitmap2Png(IdCameraActivity.this, mCurBmp));
-                }
-
-                @Override
-                public void accept(Uri uri) {
-                    dismissDialog();
-                    ToastUtils.showShort(uri != null ? R.string.save_file_success_hint : R.string.save_file_fail_hint);
-                    if (uri != null) {
-                        finish();
-                    }
-                }
-            });
+            ImgEditActivity.savePicture(this, mCurBmp);
         }
     }
 }
