@@ -7,8 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import player.DelegatingHandler;
+
 import stark.common.basic.base.BaseNoModelActivity;
-import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.PermissionUtil;
 
 /**
  * Base of the camera screens: asks for the camera permission (and the microphone's where the screen records
@@ -30,17 +32,7 @@ public abstract class BaseCameraActivity<DB extends ViewDataBinding> extends Bas
         String[] permissions = needsAudio()
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.CAMERA};
-        StkPermissionHelper.permission(permissions).callback(new StkPermissionHelper.ACallback() {
-            @Override
-            public void onGranted() {
-                onCameraPermission(BaseCameraActivity.this, true);
-            }
-
-            @Override
-            public void onDenied() {
-                onCameraPermission(BaseCameraActivity.this, false);
-            }
-        }).request();
+        PermissionUtil.requestPermissions(new DelegatingHandler(this, 0), permissions);
     }
 
     /** With the permissions the camera opens with the screen; without them the screen closes. */

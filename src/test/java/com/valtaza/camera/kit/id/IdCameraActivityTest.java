@@ -3,7 +3,9 @@ package com.valtaza.camera.kit.id;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -15,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdCameraActivityTest {
 
     @Test
     public void pictureShowsWithTheConfirmBarAndRetakeGoesBackToTheCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         IdCameraActivity activity = Robolectric.buildActivity(IdCameraActivity.class).setup().get();
         ActivityCkIdCameraBinding b = activity.mDataBinding;
         StandInCamera.takePicture(b.cameraView, TestSupport.jpeg(40, 30), 40, 30);
