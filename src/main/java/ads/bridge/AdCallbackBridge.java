@@ -76,7 +76,7 @@ import ad.gdt.AdCallbackHolder;
 import ad.gdt.InterstitialAdBridge;
 import gdt.NativeAdWrapper;
 import gdt.NativeAdLoader;
-import gdt.RewardVideoLoader;
+import ads.nativead.InterstitialAdHolder;
 import gdt.NativeMediaWrapper;
 import adapter.UnifiedAdLoader;
 import gdt.NativeVideoWrapper;
@@ -708,7 +708,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public void onReward(Map map) {
     AdLog.log("onReward map = " + map);
-    RewardVideoLoader loader = (RewardVideoLoader) target;
+    InterstitialAdHolder loader = (InterstitialAdHolder) target;
     if (loader.callback != null) {
       SparseArray sparseArray = new SparseArray();
       sparseArray.put(-99999987, 60007);

@@ -13,7 +13,6 @@ import com.bytedance.msdk.adapter.gdt.base.GdtAdLoader;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
-import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -49,7 +48,7 @@ public class DispatchRunnableTest {
     }
 
     private InterstitialAdHolder loadedVideo(int bidding) {
-        InterstitialAdHolder holder = new InterstitialAdHolder(new GdtAdLoader("adn", "bid", bidding), ReadyCheckersTest.silent(RewardVideoADListener.class));
+        InterstitialAdHolder holder = new InterstitialAdHolder(new GdtAdLoader("adn", "bid", bidding), null);
         run(holder, activity, 0);
         return holder;
     }

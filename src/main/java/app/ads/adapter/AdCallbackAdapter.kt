@@ -59,7 +59,7 @@ import gdt.NativeAdWrapper
 import gdt.NativeMediaWrapper
 import gdt.NativeVideoWrapper
 import gdt.RewardVideoAdWrapper
-import gdt.RewardVideoLoader
+import ads.nativead.InterstitialAdHolder
 
 import mediation.GdtBannerAd
 import mediation.GdtBannerLoader
@@ -733,7 +733,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     override fun onADClick() {
         AdLog.log("adn onADClick")
-        val adWrapper = (target as RewardVideoLoader).adWrapper
+        val adWrapper = (target as InterstitialAdHolder).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
             array.put(-99999987, 60004)
@@ -773,7 +773,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     override fun onADClose() {
         AdLog.log("adn onADClose")
-        val adWrapper = (target as RewardVideoLoader).adWrapper
+        val adWrapper = (target as InterstitialAdHolder).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
             array.put(-99999987, 60006)
@@ -867,10 +867,10 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     override fun onADLoad() {
         AdLog.log("adn onADLoad")
-        val loader = target as RewardVideoLoader
+        val loader = target as InterstitialAdHolder
         if (loader.callback != null) {
             if (loader.adWrapper == null) {
-                val rewardVideoAD: RewardVideoAD? = loader.rewardVideoAD
+                val rewardVideoAD: RewardVideoAD? = loader.ad
                 val wrapper = RewardVideoAdWrapper()
                 wrapper.ad = rewardVideoAD
                 loader.adWrapper = wrapper
@@ -946,7 +946,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     override fun onADShow() {
         AdLog.log("adn onADShow")
-        val adWrapper = (target as RewardVideoLoader).adWrapper
+        val adWrapper = (target as InterstitialAdHolder).adWrapper
         if (adWrapper != null && adWrapper.listener != null) {
             val array = SparseArray<Any?>()
             array.put(-99999987, 60002)
@@ -975,7 +975,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     override fun onError(e1: AdError?) {
         AdLog.log("adnOnError adError = $e1")
-        val loader = target as RewardVideoLoader
+        val loader = target as InterstitialAdHolder
         if (loader.callback != null) {
             val array = SparseArray<Any?>()
             array.put(-99999987, 60001)
@@ -1054,7 +1054,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (type) {
             22 -> {
                 AdLog.log("adn onReward map = " + map)
-                val adWrapper = (target as RewardVideoLoader).adWrapper
+                val adWrapper = (target as InterstitialAdHolder).adWrapper
                 if (adWrapper != null && adWrapper.listener != null) {
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60007)
@@ -1110,10 +1110,10 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             }
             else -> {
                 AdLog.log("adn onVideoCached")
-                val loader = target as RewardVideoLoader
+                val loader = target as InterstitialAdHolder
                 if (loader.callback != null) {
                     if (loader.adWrapper == null) {
-                        val rewardVideoAD: RewardVideoAD? = loader.rewardVideoAD
+                        val rewardVideoAD: RewardVideoAD? = loader.ad
                         val wrapper = RewardVideoAdWrapper()
                         wrapper.ad = rewardVideoAD
                         loader.adWrapper = wrapper
@@ -1156,7 +1156,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             }
             else -> {
                 AdLog.log("adn onVideoComplete")
-                val adWrapper = (target as RewardVideoLoader).adWrapper
+                val adWrapper = (target as InterstitialAdHolder).adWrapper
                 if (adWrapper != null && adWrapper.listener != null) {
                     val array = SparseArray<Any?>()
                     array.put(-99999987, 60005)

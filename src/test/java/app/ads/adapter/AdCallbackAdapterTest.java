@@ -10,8 +10,12 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import ads.bridge.AdCallbackBridge;
+import ads.nativead.AdReadyChecker;
+import ads.nativead.DispatchRunnable;
+import ads.nativead.InterstitialAdHolder;
 
 import com.bytedance.msdk.adapter.gdt.base.GdtAdLoader;
+import com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
@@ -25,7 +29,6 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeADMediaListener;
-import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -34,7 +37,6 @@ import dispatch.TypedDispatcher;
 import gdt.AdErrorWrapper;
 import gdt.NativeVideoWrapper;
 import gdt.RewardVideoAdWrapper;
-import gdt.RewardVideoLoader;
 
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
@@ -275,16 +277,14 @@ public class AdCallbackAdapterTest {
     public void rewardVideoLoadAndEventsReachTheLoaderAndTheWrappersListener() {
         List<String> loads = new ArrayList<>();
         List<String> events = new ArrayList<>();
-        RewardVideoLoader loader = new RewardVideoLoader();
-        loader.callback = into(loads, 50005);
-        RewardVideoAD ad = new RewardVideoAD(RuntimeEnvironment.getApplication(), "pos", new AdCallbackAdapter(loader, 22));
-        loader.rewardVideoAD = ad;
-        ad.loadAD();
-        RewardVideoAdWrapper wrapper = loader.adWrapper;
-        assertSame(ad, wrapper.ad);
+        InterstitialAdHolder load = new InterstitialAdHolder(new GdtAdLoader("adn", null, 0), into(loads, 50005));
+        new DispatchRunnable(load, RuntimeEnvironment.getApplication(), 0).run();
+        RewardVideoAdWrapper wrapper = load.adWrapper;
+        assertSame(load.ad, wrapper.ad);
         assertEquals(Arrays.asList("60000 " + wrapper, "60003 " + wrapper), loads);
+        assertEquals(AdIsReadyStatus.AD_IS_READY, new AdReadyChecker(load).call());
         wrapper.listener = into(events, 50010);
-        RewardVideoADListener listener = ad.listener;
+        RewardVideoADListener listener = load.ad.listener;
         listener.onADShow();
         listener.onADClick();
         listener.onReward(Collections.singletonMap("transId", "t1"));
@@ -293,7 +293,7 @@ public class AdCallbackAdapterTest {
         assertEquals(Arrays.asList("60002", "60004", "60007 {transId=t1}", "60005", "60006"), events);
         listener.onError(new AdError(5004, "no ad"));
         assertEquals("60001", loads.get(2));
-        new AdCallbackBridge(loader, 0).onReward(Collections.singletonMap("transId", "t2"));
+        new AdCallbackBridge(load, 0).onReward(Collections.singletonMap("transId", "t2"));
         assertEquals("60007", loads.get(3));
     }
 
