@@ -1,8 +1,10 @@
 package callbacks;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
+import flc.ast.R;
 import flc.ast.dialog.DecompressResultDialog;
 import flc.ast.fragment.DecompressFragment;
 
@@ -43,6 +45,11 @@ public final class DecompressCallback implements RxUtil.Callback<Boolean> {
         DecompressFragment fragment = holder.fragment;
         // Closes the fragment's current dialog before the result dialog opens.
         fragment.dismissDialog();
+        // The result dialog is for an extraction that succeeded.
+        if (!result) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         new DecompressResultDialog(fragment.mContext).show();
     }
 }

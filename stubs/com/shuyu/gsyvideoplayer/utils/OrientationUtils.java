@@ -21,4 +21,8 @@ public class OrientationUtils {
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /** When the screen closes; this stand-in registers no orientation listener, so it has nothing to release. */
+    public void releaseListener() {
+    }
 }

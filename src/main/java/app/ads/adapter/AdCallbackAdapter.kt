@@ -161,6 +161,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
 
     companion object {
         @JvmField
+        @Volatile
         var instance: AdCallbackAdapter? = null
 
         @JvmStatic

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.bean.IdentificationBean;
 import flc.ast.util.AppSpUtils;
 
@@ -25,7 +26,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Writes identificationResultBitmap as a PNG named after name. accept then appends an entry to the
- * saved list and persists that list.
+ * saved list and persists that list, once the write has succeeded.
  */
 public final class BitmapSaveTask implements RxUtil.Callback {
 
@@ -46,6 +47,12 @@ public final class BitmapSaveTask implements RxUtil.Callback {
     // [RxUtil.Callback] accept
     @Override
     public final void accept(Object result) {
+        // A failed write adds no entry for the missing file.
+        if (!(Boolean) result) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            this.holder.activity.dismissDialog();
+            return;
+        }
         IdentificationResultActivity.getIdentificationBeanList(this.holder.activity).add(new IdentificationBean(this.name, this.filePath, IdentificationResultActivity.identificationResultContent, TimeUtils.getSafeDateFormat(this.holder.activity.getString(2131886946)).format(new Date())));
         // The whole list is stored again under key_identification_list after each add, so the
         // stored copy matches the list in memory.

@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
+import flc.ast.R;
 import flc.ast.bean.MediaBean;
 import flc.ast.dialog.CompressResultDialog;
 
@@ -52,6 +54,11 @@ public final class CompressTask implements RxUtil.Callback<Boolean> {
     public void accept(Boolean aBoolean) {
         ResourceActivity resourceActivity = activity;
         resourceActivity.dismissDialog();
+        // The result dialog is for a compress in which every selected item was zipped.
+        if (!aBoolean) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         CompressResultDialog resultDialog = new CompressResultDialog(resourceActivity.mContext);
         resultDialog.show();
     }

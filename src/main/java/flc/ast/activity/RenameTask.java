@@ -5,6 +5,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -40,6 +43,12 @@ public final class RenameTask implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean aBoolean) {
         ResourceActivity resourceActivity = activity;
+        // A failed rename leaves the row and the media store as they are.
+        if (!aBoolean) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
+        String oldPath = ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath();
         // ext and newPath must be computed from the item's old path, before setName and setPath
         // below overwrite it.
         String ext = FileUtils.getFileExtension(ResourceActivity.getResourceAdapter(resourceActivity).getItem(ResourceActivity.getTmpPos(resourceActivity)).getPath());
@@ -50,8 +59,9 @@ public final class RenameTask implements RxUtil.Callback<Boolean> {
         // Needed after mutating the bean directly; without it the row keeps showing the old name.
         ResourceActivity.getResourceAdapter(resourceActivity).notifyItemChanged(ResourceActivity.getTmpPos(resourceActivity));
         // Registers the new path with MediaStore and the media scanner so other apps see the
-        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data.
-        MediaScannerConnection.scanFile(resourceActivity, new String[]{new File(newPath).getAbsolutePath()}, null, null);
+        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data,
+        // and drops the row of the old path, which no longer exists.
+        MediaScannerConnection.scanFile(resourceActivity, new String[]{new File(newPath).getAbsolutePath(), new File(oldPath).getAbsolutePath()}, null, null);
         resourceActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
     }
 }

@@ -89,8 +89,8 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
 
     /**
      * Called after removal has already updated the adapter. The selection count always resets to
-     * 0. The screen returns to browse mode only when nothing is left; otherwise it stays in edit
-     * mode with the remaining rows.
+     * 0. The screen returns to browse mode, with the tabs free again, only when nothing is left;
+     * otherwise it stays in edit mode with the remaining rows.
      */
     private void delete() {
         currentCount = 0;
@@ -100,6 +100,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             flag = 1;
             mResourceAdapter.columnCount = flag;
             hasSelectAll = false;
+            hasEdit = false;
             mDataBinding.tvSelect.setText(R.string.all);
             // This loop runs only when the data list is empty, so it has nothing to clear.
             for (MediaBean mediaBean : mResourceAdapter.getData()) {
@@ -224,6 +225,12 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
     }
 
     private void showRenameDialog() {
+        // The rename works on the one selected row, which need not be the last row tapped.
+        for (int i = 0; i < mResourceAdapter.getData().size(); i++) {
+            if (mResourceAdapter.getData().get(i).isSelected()) {
+                tmpPos = i;
+            }
+        }
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new MediaDialogListener(this));
         renameDialog.show();
@@ -625,11 +632,16 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     ToastUtils.showShort(R.string.select_please);
                     return;
                 }
-                // Copy works on exactly one item. It uses tmpPos, the last row tapped, on the
-                // assumption that this is the selected one.
+                // Copy works on exactly one item: tmpPos is pointed at the selected row, since the
+                // last row tapped may be one that was deselected.
                 if (currentCount > 1) {
                     ToastUtils.showShort(R.string.only_one_please);
                     return;
+                }
+                for (int i = 0; i < mResourceAdapter.getData().size(); i++) {
+                    if (mResourceAdapter.getData().get(i).isSelected()) {
+                        tmpPos = i;
+                    }
                 }
                 CopyDialog copyDialog = new CopyDialog(mContext);
                 copyDialog.setListener(new CopyDialogListener(this));

@@ -52,6 +52,11 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean aBoolean) {
         CopyDialogListener listener = owner;
+        // A failed copy adds no row for the missing file.
+        if (!aBoolean) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         // The path is built from the same item and the same parts as the copy target, so the list
         // entry matches the file written.
         String ext = FileUtils.getFileExtension(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath());

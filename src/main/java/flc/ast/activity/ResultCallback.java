@@ -15,6 +15,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import java.io.File;
 
 import camera.events.CameraEventListener;
+import flc.ast.R;
 import listener.ActionListener;
 import listener.ResultListener;
 import stark.common.basic.inf.IRetCallback;
@@ -167,10 +168,14 @@ public final class ResultCallback implements ResultListener, IRetCallback, Actio
     // [IRetCallback] onResult
     @Override
     public void onResult(Object result) {
-        // result must be a String path, or the cast throws. The file is moved into the shared Download
-        // folder.
+        // result must be a String path, or the cast throws; null when the document could not be
+        // written. The file is moved into the shared Download folder.
         final String destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + FileUtils.getFileName((String) result);
-        FileUtils.move((String) result, destPath);
+        if (!FileUtils.move((String) result, destPath)) {
+            ((IdentificationResultActivity) this.owner).dismissDialog();
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         // Registers the copy in the media store so the gallery lists it.
         MediaScannerConnection.scanFile(((IdentificationResultActivity) this.owner).mContext, new String[]{destPath}, null, null);
         ((IdentificationResultActivity) this.owner).mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(destPath).getAbsolutePath())));

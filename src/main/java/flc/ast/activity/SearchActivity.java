@@ -108,6 +108,12 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
     }
 
     public static void callShowRenameDialog(SearchActivity activity) {
+        // The rename works on the one selected row, which need not be the last row tapped.
+        for (int i = 0; i < activity.mResourceAdapter.getData().size(); i++) {
+            if (activity.mResourceAdapter.getData().get(i).isSelected()) {
+                activity.tmpPos = i;
+            }
+        }
         RenameDialog renameDialog = new RenameDialog(activity.mContext);
         renameDialog.setListener(new SearchPermissionListener(activity));
         renameDialog.show();
@@ -202,10 +208,16 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
             deleteDialog.setListener(new SearchPermissionListener(this));
             deleteDialog.show();
         } else if (id == R.id.tvCopy) {
-            // Copy works on one item: tmpPos, the last row tapped.
+            // Copy works on one item: tmpPos is pointed at the selected row, since the last row
+            // tapped may be one that was deselected.
             if (currentCount > 1) {
                 ToastUtils.showShort(R.string.only_one_please);
                 return;
+            }
+            for (int i = 0; i < mResourceAdapter.getData().size(); i++) {
+                if (mResourceAdapter.getData().get(i).isSelected()) {
+                    tmpPos = i;
+                }
             }
             CopyDialog copyDialog = new CopyDialog(mContext);
             copyDialog.setListener(new SearchCopyDispatcher(this));

@@ -52,6 +52,11 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean aBoolean) {
         SearchCopyDispatcher dispatcher = owner;
+        // A failed copy adds no entry for the missing file.
+        if (!aBoolean) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath());
         // The path is built from the same item and the same parts as the copy target, so it names
         // the file just written.

@@ -5,6 +5,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -40,12 +43,19 @@ public final class SearchRenameTask implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean aBoolean) {
         SearchActivity searchActivity = activity;
+        // A failed rename leaves the list and the media store as they are.
+        if (!aBoolean) {
+            ToastUtils.showShort(R.string.save_file_fail_hint);
+            return;
+        }
         // The item still holds its old path here, so the new path is rebuilt from it.
         String ext = FileUtils.getFileExtension(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath());
         String newPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath()) + SearchActivity.getRenameContent(searchActivity) + "." + ext;
+        String oldPath = SearchActivity.getResourceAdapter(searchActivity).getItem(SearchActivity.getTmpPos(searchActivity)).getPath();
         // Registers the new path with MediaStore and the media scanner so other apps see the
-        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data.
-        MediaScannerConnection.scanFile(searchActivity, new String[]{new File(newPath).getAbsolutePath()}, null, null);
+        // renamed file. The scanner adds the row, since Android 11 refuses an insert that sets _data,
+        // and drops the row of the old path, which no longer exists.
+        MediaScannerConnection.scanFile(searchActivity, new String[]{new File(newPath).getAbsolutePath(), new File(oldPath).getAbsolutePath()}, null, null);
         searchActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(newPath).getAbsolutePath())));
 
         // The row is not patched in place. Clearing and reloading rebuilds the list from disk, and

@@ -68,6 +68,7 @@ public class SeeVideoActivity extends BaseNoModelActivity<ActivitySeeVideoBindin
         super.onDestroy();
         // Releases every player held by GSYVideoManager, not only this one.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     /**

@@ -31,6 +31,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 import com.valtaza.TestSupport;
@@ -253,6 +254,15 @@ public class ResourceFileOpsTest {
         d.llDoc.performClick();
         assertTrue(d.llDoc.isSelected());
         until(() -> rows(docs).size() == 1);
+
+        // Deleting every row ends edit mode, so the tabs answer again.
+        d.tvEdit.performClick();
+        tap(docs, 0);
+        d.tvDelete.performClick();
+        click(dialog(DeleteDialog.class), R.id.tv_sure_delete);
+        assertEditMode(d, false);
+        d.llZip.performClick();
+        assertTrue(d.llZip.isSelected());
     }
 
     @Test
@@ -357,29 +367,49 @@ public class ResourceFileOpsTest {
         }
         entries.sort(null);
         assertEquals(Arrays.asList("a.txt", "b.txt"), entries);
+
+        // A selected file gone from the disk: the compress fails, and says so.
+        click(dialog(CompressResultDialog.class), R.id.tv_sure_compress);
+        assertTrue(new File(rows(activity).get(0).getPath()).delete());
+        b.tvCompress.performClick();
+        until(() -> text(R.string.save_file_fail_hint).equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void copyWritesBesideTheOriginal() throws Exception {
-        File original = unpacked("a.txt")[0];
+        unpacked("a.txt", "c.txt");
         ResourceActivity activity = open(11);
         activity.mDataBinding.tvEdit.performClick();
+        // The second row tapped twice: the copy is of the row still selected.
         tap(activity, 0);
+        tap(activity, 1);
+        tap(activity, 1);
+        File original = new File(rows(activity).get(0).getPath());
+        String own = FileUtils.getFileNameNoExtension(original);
         activity.mDataBinding.tvCopy.performClick();
         Dialog copy = dialog(CopyDialog.class);
         EditText name = copy.findViewById(R.id.et_copy_name);
-        assertEquals("a" + text(R.string.copy_suffix), name.getText().toString());
+        assertEquals(own + text(R.string.copy_suffix), name.getText().toString());
 
         name.setText("");
         click(copy, R.id.tv_sure_copy);
         assertToast(R.string.enter_name_hint);
         assertTrue(copy.isShowing());
 
-        name.setText("b");
+        // Its own name: the copy fails and adds no row.
+        name.setText(own);
         click(copy, R.id.tv_sure_copy);
-        until(() -> rows(activity).size() == 2);
+        until(() -> text(R.string.save_file_fail_hint).equals(toast()));
+        assertEquals(2, rows(activity).size());
+
+        activity.mDataBinding.tvCopy.performClick();
+        copy = dialog(CopyDialog.class);
+        ((EditText) copy.findViewById(R.id.et_copy_name)).setText("b");
+        click(copy, R.id.tv_sure_copy);
+        until(() -> rows(activity).size() == 3);
         File made = new File(original.getParent(), "b.txt");
-        assertEquals("a.txt", FileIOUtils.readFile2String(made));
+        assertEquals(original.getName(), FileIOUtils.readFile2String(made));
         assertEquals("b.txt", rows(activity).get(0).getName());
         assertEquals(made.getPath(), rows(activity).get(0).getPath());
         assertTrue(original.exists());
@@ -424,6 +454,16 @@ public class ResourceFileOpsTest {
         assertEquals(renamed.getPath(), rows(activity).get(0).getPath());
         assertFalse(original.exists());
         assertTrue(scanned(renamed));
+
+        // The name of another file: the rename fails and the row keeps its name.
+        file(original.getParentFile(), "taken.txt");
+        activity.mDataBinding.tvMore.performClick();
+        click(dialog(MoreDialog.class), R.id.tv_delete_more);
+        Dialog rename = dialog(RenameDialog.class);
+        ((EditText) rename.findViewById(R.id.et_rename_name)).setText("taken");
+        click(rename, R.id.tv_sure_rename);
+        until(() -> text(R.string.save_file_fail_hint).equals(toast()));
+        assertEquals(renamed.getPath(), rows(activity).get(0).getPath());
     }
 
     @Test

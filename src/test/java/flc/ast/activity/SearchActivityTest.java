@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,22 +145,36 @@ public class SearchActivityTest {
         until(() -> shown(activity).size() == 2);
         assertEquals(Arrays.asList("notes.docx", copy + ".docx"), shown(activity));
         assertEquals("notes.docx", FileIOUtils.readFile2String(new File(docs, copy + ".docx")));
+
+        // Its own name: the copy fails and the list stays.
+        selectFirst(activity);
+        activity.mDataBinding.tvCopy.performClick();
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.et_copy_name);
+        name.setText(name.getText().toString().replaceFirst(activity.getString(R.string.copy_suffix) + "$", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_copy).performClick();
+        until(() -> activity.getString(R.string.save_file_fail_hint).equals(toast()));
+        assertEquals(Arrays.asList("notes.docx", copy + ".docx"), shown(activity));
     }
 
     @Test
     public void renameRenamesTheFileAndReloadsWithTheQueryKept() throws InterruptedException {
         SearchActivity activity = open();
+        FileIOUtils.writeFileFromString(new File(docs, "taken.docx"), "taken");
         search(activity, "note");
         selectFirst(activity);
-        activity.mDataBinding.tvMore.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_more).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((TextView) rename.findViewById(R.id.et_rename_name)).setText("notes2");
-        rename.findViewById(R.id.tv_sure_rename).performClick();
-
+        for (String to : new String[]{"taken", "notes2"}) {
+            activity.mDataBinding.tvMore.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_more).performClick();
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((TextView) rename.findViewById(R.id.et_rename_name)).setText(to);
+            rename.findViewById(R.id.tv_sure_rename).performClick();
+            // The name of another file fails and says so.
+            until(() -> to.equals("notes2") || activity.getString(R.string.save_file_fail_hint).equals(toast()));
+        }
         until(() -> shown(activity).equals(Collections.singletonList("notes2.docx")));
         assertTrue(new File(docs, "notes2.docx").exists());
         assertFalse(new File(docs, "notes.docx").exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(docs, "notes.docx").getAbsolutePath()));
     }
 
     @Test
@@ -202,6 +217,18 @@ public class SearchActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_more).performClick();
         assertEquals(activity.getString(R.string.select_one_hint), toast());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_more) != null);
+
+        // Two rows tapped, the second twice: copy takes the row still selected.
+        activity.mDataBinding.tvSelect.performClick();
+        RecyclerView list = activity.mDataBinding.rvSearch;
+        for (int row : new int[]{0, 1, 1}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getChildAt(row).performClick();
+        }
+        activity.mDataBinding.tvCopy.performClick();
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString();
+        assertEquals(first.substring(0, first.indexOf('.')) + activity.getString(R.string.copy_suffix),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_copy_name)).getText().toString());
     }
 
     @Test

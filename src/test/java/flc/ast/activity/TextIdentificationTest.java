@@ -227,6 +227,15 @@ public class TextIdentificationTest {
         assertEquals(png.getPath(), record.getPath());
         assertEquals(900, BitmapFactory.decodeFile(png.getPath()).getWidth());
 
+        // A folder where the picture would go: the save fails and adds no record.
+        assertTrue(new File(png.getParent(), "taken.png/inside").mkdirs());
+        click(result, R.id.tvIdentificationResultSave);
+        save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.et_save_name)).setText("taken");
+        save.findViewById(R.id.tv_sure_save).performClick();
+        TestSupport.until(() -> result.getString(R.string.save_file_fail_hint).equals(TestSupport.toast()));
+        assertEquals(1, AppSpUtils.getIdentificationList().size());
+
         click(result, R.id.tvIdentificationResultExport);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_import).performClick();
         TestSupport.until(() -> download(".txt") != null);
@@ -234,7 +243,17 @@ public class TextIdentificationTest {
         click(result, R.id.tvIdentificationResultExport);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_stop_import).performClick();
         assertNull(download(".docx"));
+        // A file where the Word folder would go: the export fails, and says so.
+        File blocked = new File(PathUtils.getFilesPathExternalFirst(), "word");
+        assertTrue(FileIOUtils.writeFileFromString(blocked, "not a folder"));
         allow(result);
+        Dialog exporting = ShadowDialog.getLatestDialog();
+        TestSupport.until(() -> !exporting.isShowing());
+        assertEquals(result.getString(R.string.save_file_fail_hint), TestSupport.toast());
+        assertNull(download(".docx"));
+        assertTrue(blocked.delete());
+        click(result, R.id.tvIdentificationResultExport);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_stop_import).performClick();
         TestSupport.until(() -> download(".docx") != null);
         try (XWPFDocument word = new XWPFDocument(new FileInputStream(download(".docx")))) {
             assertEquals("saved words", word.getParagraphs().get(0).getText());

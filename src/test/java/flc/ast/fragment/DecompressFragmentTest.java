@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import static com.valtaza.TestSupport.toast;
 import static com.valtaza.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,13 +131,18 @@ public class DecompressFragmentTest {
     }
 
     @Test
-    public void aFileThatIsNotAZipExtractsNothing() throws Exception {
+    public void aFileThatIsNotAZipExtractsNothingAndSaysSo() throws Exception {
         compressed.mkdirs();
         FileIOUtils.writeFileFromString(new File(compressed, "broken.zip"), "not a zip");
         DecompressFragment page = showTab();
         rows(page.mDataBinding.recyclerView);
 
-        decompressFirstRow(page);
+        page.mDataBinding.recyclerView.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_decompress).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        until(() -> !progress.isShowing());
+        assertEquals(home.getString(R.string.save_file_fail_hint), toast());
+        assertEquals(progress, ShadowDialog.getLatestDialog());
         assertFalse(extracted.exists() && extracted.list().length > 0);
     }
 

@@ -40,7 +40,7 @@ public class WordUtil {
      * @return 文档路径
      */
     public static String createWordDocInBackground(String text) {
-        // Returns null when writing fails, since filePath is only set inside the try.
+        // Returns null when writing fails, so no path of a missing or partial file gets out.
         XWPFDocument document = new XWPFDocument();
         String filePath = null;
         FileOutputStream outputStream = null;
@@ -54,6 +54,7 @@ public class WordUtil {
             document.write(outputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
         } finally {
             // Runs even on failure so the file handle is released before the document.
             IOUtil.close(outputStream);
