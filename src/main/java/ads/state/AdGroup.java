@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
-import t.f_2;
+import t.Bundleable;
 
 /**
  * Represents a group of ads, with information about their states.
  */
-public final class AdGroup implements f_2 {
+public final class AdGroup implements Bundleable {
 
   /**
    * Parcel creator for this type; the argument selects which type it builds.
