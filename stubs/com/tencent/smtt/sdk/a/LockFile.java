@@ -1,5 +1,5 @@
-// Stand-in for Tencent's TBS SDK internal file lock (com.tencent.smtt.sdk.a.f_2, the SDK's own obfuscated name, which
-// its class g_2 calls): a lock file held by this process.
+// Stand-in for Tencent's TBS SDK internal file lock, which its EmergencePreferences takes: a lock file held by this
+// process.
 package com.tencent.smtt.sdk.a;
 
 import java.io.File;
@@ -7,18 +7,18 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
-public class f_2 {
+public class LockFile {
 
     private final RandomAccessFile file;
     private final FileLock lock;
 
-    private f_2(RandomAccessFile file, FileLock lock) {
+    private LockFile(RandomAccessFile file, FileLock lock) {
         this.file = file;
         this.lock = lock;
     }
 
     /** Takes the lock on the file; null when another process holds it or the file can't be opened. */
-    public static f_2 a(File lockFile) {
+    public static LockFile tryLock(File lockFile) {
         try {
             RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
             FileLock lock = raf.getChannel().tryLock();
@@ -26,14 +26,14 @@ public class f_2 {
                 raf.close();
                 return null;
             }
-            return new f_2(raf, lock);
+            return new LockFile(raf, lock);
         } catch (IOException e) {
             return null;
         }
     }
 
     /** Releases the lock. */
-    public void b() {
+    public void release() {
         try {
             lock.release();
             file.close();

@@ -11,33 +11,33 @@ import java.util.List;
 
 import helper.CommonUtil;
 
-public class g_2 {
-    private static g_2 a;
-    private static f_2 b;
+public class EmergencePreferences {
+    private static EmergencePreferences instance;
+    private static LockFile lock;
 
     /**
      * Lazy singleton; synchronized so two threads cannot create two instances.
      */
-    public static synchronized g_2 a() {
-        if (a == null) {
-            a = new g_2();
+    public static synchronized EmergencePreferences getInstance() {
+        if (instance == null) {
+            instance = new EmergencePreferences();
         }
-        return a;
+        return instance;
     }
 
-    public void c() {
-        if (b != null) {
-            b.b();
-            b = null;
+    public void releaseLock() {
+        if (lock != null) {
+            lock.release();
+            lock = null;
         }
     }
 
-    public long b(Context context, String str) {
+    public long getLong(Context context, String key) {
         // -1 marks a missing key.
-        return b(context).getLong(str, -1);
+        return getPreferences(context).getLong(key, -1);
     }
 
-    public static String a(String[] strArr) {
+    public static String join(String[] strArr) {
         StringBuilder builder = new StringBuilder();
         // Joins with commas and no trailing one, e.g. {"a","b"} gives "a,b"; null or empty gives
         // "".
@@ -52,13 +52,13 @@ public class g_2 {
         return builder.toString();
     }
 
-    private synchronized SharedPreferences b(Context context) {
-        // Mode 4 is the platform's multi-process flag, so other processes see writes.
-        return context.getSharedPreferences("tbs_emergence", 4);
+    private synchronized SharedPreferences getPreferences(Context context) {
+        // Multi-process, so other processes see writes.
+        return context.getSharedPreferences("tbs_emergence", Context.MODE_MULTI_PROCESS);
     }
 
-    public List<String> a(Context context, String str) {
-        String string = b(context).getString(str, "");
+    public List<String> getList(Context context, String key) {
+        String string = getPreferences(context).getString(key, "");
         ArrayList arrayList = new ArrayList();
         // An unset key yields [""], one empty entry, not an empty list.
         String[] split = string.split(";");
@@ -68,49 +68,49 @@ public class g_2 {
         return arrayList;
     }
 
-    public boolean b() {
-        return b != null;
+    public boolean isLocked() {
+        return lock != null;
     }
 
-    public void a(Context context) {
-        // Replaces b without calling b() on an earlier value.
-        b = f_2.a(new File(context.getFilesDir(), "prefs.lock"));
+    public void lock(Context context) {
+        // Replaces lock without releasing an earlier one.
+        lock = LockFile.tryLock(new File(context.getFilesDir(), "prefs.lock"));
     }
 
-    public void a(Context context, String str, long j) {
-        SharedPreferences.Editor edit = b(context).edit();
-        edit.putLong(str, j);
+    public void putLong(Context context, String key, long value) {
+        SharedPreferences.Editor edit = getPreferences(context).edit();
+        edit.putLong(key, value);
         edit.apply();
     }
 
     /**
      * Appends by rereading the whole list and rewriting it as one string.
      */
-    public void a(Context context, String str, String str2) {
-        List<String> list = a(context, str);
-        list.add(str2);
-        a(context, str, list);
+    public void addToList(Context context, String key, String value) {
+        List<String> list = getList(context, key);
+        list.add(value);
+        putList(context, key, list);
     }
 
     /**
      * Joins with ";" as the inverse of the reader; null or empty stores "".
      */
-    public void a(Context context, String str, List<String> list) {
-        SharedPreferences.Editor edit = b(context).edit();
+    public void putList(Context context, String key, List<String> list) {
+        SharedPreferences.Editor edit = getPreferences(context).edit();
         StringBuilder builder = new StringBuilder();
         if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
                 for (int i = 0; i < list.size() - 1; i++) {
-                    builder.append((String) list.get(i)).append(";");
+                    builder.append(list.get(i)).append(";");
                 }
             }
             builder.append((String) CommonUtil.getFromEnd(1, list));
         }
-        edit.putString(str, builder.toString());
+        edit.putString(key, builder.toString());
         edit.apply();
     }
 
-    public static String[] a(String str) {
+    public static String[] split(String str) {
         // Null for null or empty input, not an empty array.
         if (TextUtils.isEmpty(str)) {
             return null;
@@ -118,6 +118,6 @@ public class g_2 {
         return str.split(",");
     }
 
-    private g_2() {
+    private EmergencePreferences() {
     }
 }

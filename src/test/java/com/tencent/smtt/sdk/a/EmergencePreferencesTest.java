@@ -17,30 +17,30 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class G2Test {
+public class EmergencePreferencesTest {
 
     @Test
     public void listsAndNumbersRoundTripThroughThePrefs() {
         Context context = RuntimeEnvironment.getApplication();
-        g_2 prefs = g_2.a();
-        assertEquals(Collections.singletonList(""), prefs.a(context, "k"));
-        prefs.a(context, "k", Arrays.asList("a", "b"));
-        prefs.a(context, "k", "c");
-        assertEquals(Arrays.asList("a", "b", "c"), prefs.a(context, "k"));
-        assertEquals(-1, prefs.b(context, "n"));
-        prefs.a(context, "n", 7L);
-        assertEquals(7, prefs.b(context, "n"));
-        assertEquals("x,y", g_2.a(new String[]{"x", "y"}));
-        assertArrayEquals(new String[]{"x", "y"}, g_2.a("x,y"));
-        assertNull(g_2.a(""));
+        EmergencePreferences prefs = EmergencePreferences.getInstance();
+        assertEquals(Collections.singletonList(""), prefs.getList(context, "k"));
+        prefs.putList(context, "k", Arrays.asList("a", "b"));
+        prefs.addToList(context, "k", "c");
+        assertEquals(Arrays.asList("a", "b", "c"), prefs.getList(context, "k"));
+        assertEquals(-1, prefs.getLong(context, "n"));
+        prefs.putLong(context, "n", 7L);
+        assertEquals(7, prefs.getLong(context, "n"));
+        assertEquals("x,y", EmergencePreferences.join(new String[]{"x", "y"}));
+        assertArrayEquals(new String[]{"x", "y"}, EmergencePreferences.split("x,y"));
+        assertNull(EmergencePreferences.split(""));
     }
 
     @Test
     public void lockIsHeldUntilReleased() {
-        g_2 prefs = g_2.a();
-        prefs.a(RuntimeEnvironment.getApplication());
-        assertTrue(prefs.b());
-        prefs.c();
-        assertFalse(prefs.b());
+        EmergencePreferences prefs = EmergencePreferences.getInstance();
+        prefs.lock(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.isLocked());
+        prefs.releaseLock();
+        assertFalse(prefs.isLocked());
     }
 }
