@@ -5,5 +5,5 @@ package listener;
  */
 public interface ConfirmListener {
 
-    void onPermissionDenied();
+    void onConfirm();
 }

@@ -5,5 +5,5 @@ package listener;
  */
 public interface EditListener {
 
-    void requestAllFilesAccess(String content);
+    void startRename(String content);
 }

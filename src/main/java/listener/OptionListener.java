@@ -5,5 +5,5 @@ package listener;
  */
 public interface OptionListener {
 
-    void onPermissionRetry();
+    void onRenameChosen();
 }

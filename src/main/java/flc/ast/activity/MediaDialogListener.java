@@ -33,7 +33,7 @@ public final class MediaDialogListener implements EditListener, ConfirmListener,
      * Entry point for a rename. It asks for all-files access first when the OS version needs it.
      */
     @Override
-    public void requestAllFilesAccess(String content) {
+    public void startRename(String content) {
         // Stored before any permission check, so the text is already in place whichever branch
         // starts the rename.
         ResourceActivity.setRenameContent(activity, content);
@@ -63,7 +63,7 @@ public final class MediaDialogListener implements EditListener, ConfirmListener,
     }
 
     @Override
-    public void onPermissionRetry() {
+    public void onRenameChosen() {
         // Renaming works on one item only. More than one selected shows a hint and stops; zero or
         // one goes on.
         if (ResourceActivity.getCurrentCount(activity) > 1) {
@@ -74,7 +74,7 @@ public final class MediaDialogListener implements EditListener, ConfirmListener,
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onConfirm() {
         ResourceActivity.callStartDelete(activity);
     }
 }

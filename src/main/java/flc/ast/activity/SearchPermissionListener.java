@@ -26,7 +26,7 @@ public final class SearchPermissionListener implements EditListener, ConfirmList
     }
 
     @Override
-    public void requestAllFilesAccess(String content) {
+    public void startRename(String content) {
         // Stored before any permission check, so the text is already in place whichever branch
         // starts the rename.
         SearchActivity.setRenameContent(activity, content);
@@ -56,7 +56,7 @@ public final class SearchPermissionListener implements EditListener, ConfirmList
     }
 
     @Override
-    public void onPermissionRetry() {
+    public void onRenameChosen() {
         // Renaming works on one item only. More than one selected shows a hint and stops; zero or
         // one goes on.
         if (SearchActivity.getCurrentCount(activity) > 1) {
@@ -67,7 +67,7 @@ public final class SearchPermissionListener implements EditListener, ConfirmList
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onConfirm() {
         SearchActivity.callStartDelete(activity);
     }
 }

@@ -44,7 +44,7 @@ public class DeleteDialog extends BaseSmartDialog<DialogDeleteBinding> implement
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.tv_sure_delete && listener != null) {
-            listener.onPermissionDenied();
+            listener.onConfirm();
         }
     }
 

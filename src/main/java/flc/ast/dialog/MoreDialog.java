@@ -51,7 +51,7 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                 // the sheet already dismissed.
                 dismiss();
                 if (listener != null) {
-                    listener.onPermissionRetry();
+                    listener.onRenameChosen();
                 }
                 break;
         }

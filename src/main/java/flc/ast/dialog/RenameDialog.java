@@ -55,7 +55,7 @@ public class RenameDialog extends BaseSmartDialog<DialogRenameBinding> implement
             }
             dismiss();
             if (listener != null) {
-                listener.requestAllFilesAccess(name);
+                listener.startRename(name);
             }
         } else {
             dismiss();
