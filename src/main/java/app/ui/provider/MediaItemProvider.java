@@ -39,8 +39,8 @@ public final class MediaItemProvider extends BaseItemProvider {
         }
         MediaBean mediaBean = (MediaBean) item;
         ResourceAdapter resourceAdapter = (ResourceAdapter) this.adapter;
-        // In sort mode 2 the player icon shows on every row. In other modes only videos show it.
-        baseViewHolder.setGone(R.id.iv_player, resourceAdapter.sortMode != 2);
+        // For type 2 the player icon shows on every row. For other types only videos show it.
+        baseViewHolder.setGone(R.id.iv_player, resourceAdapter.resourceType != 2);
         RoundImageView roundImageView = (RoundImageView) baseViewHolder.getView(R.id.iv_file);
         if (MimeUtils.isImgMimeType(mediaBean.getPath())) {
             Glide.with(getContext()).load(mediaBean.getPath()).into(roundImageView);
@@ -64,12 +64,12 @@ public final class MediaItemProvider extends BaseItemProvider {
         }
         baseViewHolder.setText(R.id.tv_file_name, mediaBean.getName());
         baseViewHolder.setText(R.id.tv_data, mediaBean.getCreateTime() + "　" + Formatter.formatFileSize(getContext(), mediaBean.getSize()));
-        // Multi-column layouts show a selection toggle that mirrors isSelected. A single column
-        // shows the delete icon in sort mode 10, and the more icon otherwise.
-        if (resourceAdapter.columnCount != 1) {
+        // Edit mode shows a selection toggle that mirrors isSelected. Browse mode shows the delete
+        // icon for type 10, and the more icon otherwise.
+        if (resourceAdapter.mode != 1) {
             baseViewHolder.setImageResource(R.id.iv_more, R.drawable.ic_file_choice);
             baseViewHolder.getView(R.id.iv_more).setSelected(mediaBean.isSelected());
-        } else if (resourceAdapter.sortMode == 10) {
+        } else if (resourceAdapter.resourceType == 10) {
             baseViewHolder.setImageResource(R.id.iv_more, R.drawable.ic_file_del);
         } else {
             baseViewHolder.setImageResource(R.id.iv_more, R.drawable.lstop);

@@ -98,7 +98,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.rvResourceList.setVisibility(View.GONE);
             flag = 1;
-            mResourceAdapter.columnCount = flag;
+            mResourceAdapter.mode = flag;
             hasSelectAll = false;
             hasEdit = false;
             mDataBinding.tvSelect.setText(R.string.all);
@@ -382,8 +382,8 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
         mDataBinding.rvResourceList.setLayoutManager(new LinearLayoutManager(mContext));
         mResourceAdapter = new ResourceAdapter();
         mDataBinding.rvResourceList.setAdapter(mResourceAdapter);
-        mResourceAdapter.sortMode = resourceType;
-        mResourceAdapter.columnCount = flag;
+        mResourceAdapter.resourceType = resourceType;
+        mResourceAdapter.mode = flag;
         mResourceAdapter.setOnItemClickListener(this);
     }
 
@@ -435,7 +435,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     mDataBinding.tvFinish.setVisibility(View.VISIBLE);
                     mDataBinding.tvSelect.setVisibility(View.VISIBLE);
                 }
-                mResourceAdapter.columnCount = flag;
+                mResourceAdapter.mode = flag;
                 mResourceAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 100) {
@@ -526,7 +526,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 }
                 currentCount = 0;
                 flag = 2;
-                mResourceAdapter.columnCount = flag;
+                mResourceAdapter.mode = flag;
                 mResourceAdapter.notifyDataSetChanged();
 
                 if (resourceType == 12) {
@@ -541,7 +541,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 break;
             case R.id.tvFinish:
                 flag = 1;
-                mResourceAdapter.columnCount = flag;
+                mResourceAdapter.mode = flag;
                 currentCount = 0;
                 hasSelectAll = false;
                 mDataBinding.tvSelect.setText(R.string.all);

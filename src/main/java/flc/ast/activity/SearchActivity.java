@@ -153,8 +153,8 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
         }
         mDataBinding.rvSearch.setLayoutManager(new LinearLayoutManager(mContext));
         mResourceAdapter = new ResourceAdapter();
-        mResourceAdapter.sortMode = 12;
-        mResourceAdapter.columnCount = 1;
+        mResourceAdapter.resourceType = 12;
+        mResourceAdapter.mode = 1;
         mDataBinding.rvSearch.setAdapter(mResourceAdapter);
         mResourceAdapter.setOnItemClickListener(this);
     }
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
     }
 
     private void setEditMode(boolean edit) {
-        mResourceAdapter.columnCount = edit ? 2 : 1;
+        mResourceAdapter.mode = edit ? 2 : 1;
         mResourceAdapter.notifyDataSetChanged();
         mDataBinding.llEditBar.setVisibility(edit ? View.VISIBLE : View.GONE);
         mDataBinding.tvFinish.setVisibility(edit ? View.VISIBLE : View.GONE);
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaBean mediaBean = mResourceAdapter.getItem(position);
         tmpPos = position;
-        if (mResourceAdapter.columnCount == 1) {
+        if (mResourceAdapter.mode == 1) {
             WordDetailsActivity.wordDetailsName = mediaBean.getName();
             WordDetailsActivity.wordDetailsPath = mediaBean.getPath();
             startActivity(WordDetailsActivity.class);

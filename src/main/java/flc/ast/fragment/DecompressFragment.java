@@ -45,8 +45,8 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mResourceAdapter = new ResourceAdapter();
         mDataBinding.recyclerView.setAdapter(mResourceAdapter);
-        mResourceAdapter.sortMode = 10;
-        mResourceAdapter.columnCount = 1;
+        mResourceAdapter.resourceType = 10;
+        mResourceAdapter.mode = 1;
         // Taps on a row's iv_more view go to onItemClickCallback, which opens the dialog for that
         // row.
         mResourceAdapter.addChildClickViewIds(R.id.iv_more);
