@@ -151,7 +151,7 @@ public final class FileItemProvider extends BaseItemProvider {
         RoundImageView identificationImageView = (RoundImageView) baseViewHolder.getView(R.id.iv_file);
         Glide.with(getContext()).load(identificationBean.getPath()).into(identificationImageView);
         baseViewHolder.setText(R.id.tv_file_name, identificationBean.getName());
-        baseViewHolder.setText(R.id.tv_data, identificationBean.getData() + "　" + FileUtils.getSize(identificationBean.getPath()));
+        baseViewHolder.setText(R.id.tv_data, identificationBean.getDate() + "　" + FileUtils.getSize(identificationBean.getPath()));
         baseViewHolder.setImageResource(R.id.iv_more, R.drawable.lstop);
     }
 

@@ -31,7 +31,7 @@ public class IdentificationBean {
     }
 
     /** @return the date the record was saved, as text */
-    public String getData() {
+    public String getDate() {
         return date;
     }
 }
