@@ -137,10 +137,10 @@ public final class CameraEventListener extends CameraListener {
         switch (kind) {
             case 0: {
                 CameraActivity mActivity = (CameraActivity) activity;
-                // Zero is View.VISIBLE, so the watermark is captured only when it is shown.
+                // The watermark is captured only when it is shown.
                 // Otherwise the static fields keep their previous values.
                 int visibility = ((ActivityCkCameraBinding) mActivity.mDataBinding).watermarkView.getVisibility();
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     // Position is stored as a fraction of the preview size so it can be applied to
                     // a picture of another size. Example: left 270 in a width of 1080 gives 0.25.
                     float leftRate = ((ActivityCkCameraBinding) mActivity.mDataBinding).watermarkView.getLeft() * 1.0F / ((ActivityCkCameraBinding) mActivity.mDataBinding).cameraView.getWidth();
@@ -210,7 +210,7 @@ public final class CameraEventListener extends CameraListener {
             case 0: {
                 CameraActivity mActivity = (CameraActivity) activity;
                 ((ActivityCkCameraBinding) mActivity.mDataBinding).recordLayout.recordButton.setImageResource(2131231308);
-                ((ActivityCkCameraBinding) mActivity.mDataBinding).optionLayout.optionBar.setVisibility(4);
+                ((ActivityCkCameraBinding) mActivity.mDataBinding).optionLayout.optionBar.setVisibility(View.INVISIBLE);
                 ((ActivityCkCameraBinding) mActivity.mDataBinding).recordTimeView.setVisibility(View.VISIBLE);
                 ((ActivityCkCameraBinding) mActivity.mDataBinding).preRecordView.setVisibility(View.GONE);
                 mActivity.startRecordTime();

@@ -24,8 +24,8 @@ public final class TouchDragListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         // Zero is ACTION_DOWN and 2 is ACTION_MOVE; other actions are ignored but still consumed.
-        if (action != 0) {
-            if (action==2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // Raw coordinates are screen-based, so moving the view does not change the deltas.
                 float offX = motionEvent.getRawX() - this.lastRawX;
                 float offY = motionEvent.getRawY() - this.lastRawY;

@@ -2,6 +2,7 @@ package app.ui.provider;
 
 import android.graphics.Color;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -103,7 +104,7 @@ public final class FileItemProvider extends BaseItemProvider {
                     spanUtils.create();
                     // The divider is visible (0) only on the first row and gone (8) on every other
                     // row.
-                    baseViewHolder.getView(R.id.line).setVisibility(adapterPosition == 0 ? 0 : 8);
+                    baseViewHolder.getView(R.id.line).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
                     return;
                 }
                 SelectMediaEntity selectMediaEntity = (SelectMediaEntity) item;
