@@ -16,7 +16,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 
 import stark.common.basic.utils.RxUtil;
-import helper.CommonUtil;
 
 /**
  * 复制任务
@@ -63,7 +62,7 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
         String coverPath = FileUtils.getDirName(ResourceActivity.getResourceAdapter(listener.activity).getItem(ResourceActivity.getTmpPos(listener.activity)).getPath()) + newName + "." + ext;
         // Size and modified time are read from the copy on disk after the background step has
         // finished.
-        MediaBean m = new MediaBean(CommonUtil.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), listener.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
+        MediaBean m = new MediaBean(newName + "." + ext, coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), listener.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
         // Index 0 puts the copy at the top of the list.
         ResourceActivity.getResourceAdapter(listener.activity).addData(0, m);
         // Registers the copy with MediaStore and the media scanner so other apps see it. The scanner

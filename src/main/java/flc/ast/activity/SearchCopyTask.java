@@ -16,7 +16,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.io.File;
 
 import stark.common.basic.utils.RxUtil;
-import helper.CommonUtil;
 
 /**
  * 搜索复制任务
@@ -61,7 +60,7 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
         // The path is built from the same item and the same parts as the copy target, so it names
         // the file just written.
         String coverPath = FileUtils.getDirName(SearchActivity.getResourceAdapter(dispatcher.activity).getItem(SearchActivity.getTmpPos(dispatcher.activity)).getPath()) + newName + "." + ext;
-        MediaBean m = new MediaBean(CommonUtil.concat(newName, ".", ext), coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), dispatcher.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
+        MediaBean m = new MediaBean(newName + "." + ext, coverPath, TimeUtils.millis2String(new File(coverPath).lastModified(), dispatcher.activity.getString(R.string.time_pattern)), new File(coverPath).length(), new File(coverPath).toURI().toString());
         SearchActivity.getMediaBeanList(dispatcher.activity).add(m);
         // Registers the copy with MediaStore and the media scanner so other apps see it. The scanner
         // adds the row, since Android 11 refuses an insert that sets _data.

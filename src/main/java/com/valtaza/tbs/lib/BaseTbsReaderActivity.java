@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import helper.CommonUtil;
 import stark.common.basic.base.BaseNoModelActivity;
 
 /**
@@ -52,7 +51,7 @@ public abstract class BaseTbsReaderActivity<DB extends ViewDataBinding> extends 
         if (!tbsReaderTmp.endsWith("/")) {
             tbsReaderTmp += "/";
         }
-        tbsReaderTmp = CommonUtil.concat(tbsReaderTmp, "tbs/TbsReaderTemp/");
+        tbsReaderTmp += "tbs/TbsReaderTemp/";
         Log.d(tag, "createTmpDirOk = " + FileUtils.createOrExistsDir(FileUtils.getFileByPath(tbsReaderTmp)));
 
         String openFilePath = getOpenFilePath();
