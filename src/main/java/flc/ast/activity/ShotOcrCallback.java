@@ -24,11 +24,6 @@ public final class ShotOcrCallback implements RxUtil.Callback<String> {
         this.angle = activity.mDataBinding.ivShotResultImg.getRotateAngle();
     }
 
-    /** The text the recognition service reads in the picture; "" when it finds none. */
-    static String recognize(Bitmap picture) {
-        return TextRecognitionService.recognize(picture);
-    }
-
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         Bitmap source = ShotResultActivity.shotResultBitmap;
@@ -37,7 +32,7 @@ public final class ShotOcrCallback implements RxUtil.Callback<String> {
         // A copy, since ShotResultActivity recycles its bitmap when it closes.
         bitmap = angle == 0 ? source.copy(Bitmap.Config.ARGB_8888, false)
                 : Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        emitter.onNext(recognize(bitmap));
+        emitter.onNext(TextRecognitionService.recognize(bitmap));
     }
 
     @Override
