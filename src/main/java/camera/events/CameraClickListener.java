@@ -21,28 +21,28 @@ public final class CameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (position) {
             case 0:
-                CameraActivity.onFirstViewClick(activity, view);
+                CameraActivity.onBackClick(activity, view);
                 return;
             case 1:
-                CameraActivity.onSecondViewClick(activity, view);
+                CameraActivity.onFlashClick(activity, view);
                 return;
             case 2:
-                CameraActivity.onThirdViewClick(activity, view);
+                CameraActivity.onPrevFilterClick(activity, view);
                 return;
             case 3:
-                CameraActivity.onFourthViewClick(activity, view);
+                CameraActivity.onNextFilterClick(activity, view);
                 return;
             case 4:
-                CameraActivity.onFifthViewClick(activity, view);
+                CameraActivity.onWatermarkClick(activity, view);
                 return;
             case 5:
-                CameraActivity.onSixthViewClick(activity, view);
+                CameraActivity.onPictureModeClick(activity, view);
                 return;
             case 6:
-                CameraActivity.onSeventhViewClick(activity, view);
+                CameraActivity.onVideoModeClick(activity, view);
                 return;
             default:
-                CameraActivity.onEighthViewClick(activity, view);
+                CameraActivity.onRecordClick(activity, view);
                 return;
         }
     }

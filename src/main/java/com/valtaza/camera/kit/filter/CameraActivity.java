@@ -152,12 +152,12 @@ public class CameraActivity extends BaseCameraActivity<ActivityCkCameraBinding> 
     }
 
     /** Back. */
-    public static void onFirstViewClick(CameraActivity activity, View view) {
+    public static void onBackClick(CameraActivity activity, View view) {
         activity.finish();
     }
 
     /** The next flash mode that the open camera offers. */
-    public static void onSecondViewClick(CameraActivity activity, View view) {
+    public static void onFlashClick(CameraActivity activity, View view) {
         List<Flash> flashList = activity.mFlashList;
         if (flashList.isEmpty()) {
             return;
@@ -169,28 +169,28 @@ public class CameraActivity extends BaseCameraActivity<ActivityCkCameraBinding> 
     }
 
     /** The previous filter. */
-    public static void onThirdViewClick(CameraActivity activity, View view) {
+    public static void onPrevFilterClick(CameraActivity activity, View view) {
         activity.showFilter(-1);
     }
 
     /** The next filter. */
-    public static void onFourthViewClick(CameraActivity activity, View view) {
+    public static void onNextFilterClick(CameraActivity activity, View view) {
         activity.showFilter(1);
     }
 
     /** Shows or hides the watermark. */
-    public static void onFifthViewClick(CameraActivity activity, View view) {
+    public static void onWatermarkClick(CameraActivity activity, View view) {
         View watermark = activity.mDataBinding.watermarkView;
         watermark.setVisibility(watermark.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /** Picture mode. */
-    public static void onSixthViewClick(CameraActivity activity, View view) {
+    public static void onPictureModeClick(CameraActivity activity, View view) {
         activity.selectMode(Mode.PICTURE);
     }
 
     /** Video mode. */
-    public static void onSeventhViewClick(CameraActivity activity, View view) {
+    public static void onVideoModeClick(CameraActivity activity, View view) {
         activity.selectMode(Mode.VIDEO);
     }
 
@@ -198,7 +198,7 @@ public class CameraActivity extends BaseCameraActivity<ActivityCkCameraBinding> 
      * The record button: takes a picture in picture mode, and starts or stops a video in video mode. Snapshots
      * are taken because only they carry the filter.
      */
-    public static void onEighthViewClick(CameraActivity activity, View view) {
+    public static void onRecordClick(CameraActivity activity, View view) {
         CameraView cameraView = activity.mDataBinding.cameraView;
         if (cameraView.getMode() == Mode.PICTURE) {
             cameraView.takePictureSnapshot();
