@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.word.lib.model.WordUtil;
 
@@ -40,10 +39,6 @@ public class IdentificationResultActivity extends BaseAc<ActivityIdentificationR
     public static void invokeCreateWord(IdentificationResultActivity activity) {
         activity.showDialog(activity.getString(R.string.exporting));
         WordUtil.createWordDoc(identificationResultContent, new ResultCallback(activity));
-    }
-
-    public static boolean invokeCreateTxt(IdentificationResultActivity activity, String path, String content) {
-        return FileIOUtils.writeFileFromString(path, content);
     }
 
     /** The Word export, behind the storage permission (on old systems it includes writing). */

@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -49,8 +50,8 @@ public final class TextSaveTask implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         this.filePath = FileUtil.generateFilePath("/appIdentification", ".txt");
-        // result reports whether invokeCreateTxt succeeded, and it is passed on to accept.
-        boolean result = IdentificationResultActivity.invokeCreateTxt(this.holder.activity, this.filePath, IdentificationResultActivity.identificationResultContent);
+        // result reports whether the text was written, and it is passed on to accept.
+        boolean result = FileIOUtils.writeFileFromString(this.filePath, IdentificationResultActivity.identificationResultContent);
         emitter.onNext(result);
     }
 }
