@@ -60,12 +60,12 @@ public class DecompressDialog extends BaseSmartDialog<DialogDecompressBinding> i
                 if (listener != null) {
                     // Assumes the listener is this concrete callback; any other implementation
                     // throws ClassCastException.
-                    DecompressArgs decompressCallback = (DecompressArgs) listener;
-                    DecompressFragment decompressFragment = decompressCallback.fragment;
+                    DecompressArgs args = (DecompressArgs) listener;
+                    DecompressFragment decompressFragment = args.fragment;
                     // Shows the progress dialog before the background task starts, so it is
                     // already visible while the task runs.
                     decompressFragment.showDialog(decompressFragment.getString(2131886268));
-                    RxUtil.create(new DecompressCallback(decompressCallback));
+                    RxUtil.create(new DecompressCallback(args));
                 }
                 break;
         }

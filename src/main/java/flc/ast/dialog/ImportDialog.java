@@ -57,10 +57,10 @@ public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implement
                 if (listener != null) {
                     // The listener is cast to a concrete type; any other implementation throws
                     // ClassCastException.
-                    TextTaskHolder importCallback = (TextTaskHolder) listener;
-                    IdentificationResultActivity activity = importCallback.activity;
+                    TextTaskHolder holder = (TextTaskHolder) listener;
+                    IdentificationResultActivity activity = holder.activity;
                     activity.showDialog(activity.getString(2131887003));
-                    RxUtil.create(new TextSaveTask(importCallback));
+                    RxUtil.create(new TextSaveTask(holder));
                 }
                 break;
             // Stop hands control back to the activity through its static helper and starts no
@@ -68,8 +68,8 @@ public class ImportDialog extends BaseSmartDialog<DialogImportBinding> implement
             case R.id.tv_stop_import:
                 dismiss();
                 if (listener != null) {
-                    TextTaskHolder stopCallback = (TextTaskHolder) listener;
-                    IdentificationResultActivity.requestCreateWord(stopCallback.activity);
+                    TextTaskHolder holder = (TextTaskHolder) listener;
+                    IdentificationResultActivity.requestCreateWord(holder.activity);
                 }
                 break;
         }

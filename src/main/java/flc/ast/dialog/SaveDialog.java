@@ -64,13 +64,13 @@ public class SaveDialog extends BaseSmartDialog<DialogSaveBinding> implements Vi
                 }
                 dismiss();
                 if (listener != null) {
-                    BitmapTaskHolder saveCallback = (BitmapTaskHolder) listener;
-                    IdentificationResultActivity activity = saveCallback.activity;
+                    BitmapTaskHolder holder = (BitmapTaskHolder) listener;
+                    IdentificationResultActivity activity = holder.activity;
                     // Shows the saving progress dialog before the save work starts.
                     activity.showDialog(activity.getString(2131886917));
                     // The entered name is captured into the task, so the save uses the value read
                     // at click time.
-                    RxUtil.create(new flc.ast.activity.BitmapSaveTask(saveCallback, name));
+                    RxUtil.create(new flc.ast.activity.BitmapSaveTask(holder, name));
                 }
                 break;
         }
