@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 import flc.ast.bean.MediaBean;
-import flc.ast.databinding.ActivityResourceBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -53,11 +52,11 @@ public final class DocumentQueryTask implements RxUtil.Callback<List<MediaInfo>>
         ResourceActivity resourceActivity = activity;
         // For a null or empty result, the empty view is shown and the list hidden; otherwise the reverse.
         if (mediaInfos == null || mediaInfos.size() == 0) {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.GONE);
+            resourceActivity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            resourceActivity.mDataBinding.rvResourceList.setVisibility(View.GONE);
         } else {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.VISIBLE);
+            resourceActivity.mDataBinding.emptyView.setVisibility(View.GONE);
+            resourceActivity.mDataBinding.rvResourceList.setVisibility(View.VISIBLE);
             // Appends to the activity's list, so entries already there stay.
             for (MediaInfo mediaInfo : mediaInfos) {
                 // The modified time is in seconds and is scaled to milliseconds, e.g. 60 becomes

@@ -8,7 +8,6 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
 import flc.ast.bean.MediaBean;
-import flc.ast.databinding.ActivityResourceBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -51,11 +50,11 @@ public final class PicQueryTask implements RxUtil.Callback<List<SelectMediaEntit
         ResourceActivity resourceActivity = activity;
         // For a null or empty result, the empty view is shown and the list hidden; otherwise the reverse.
         if (selectMediaEntities == null || selectMediaEntities.size() == 0) {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.GONE);
+            resourceActivity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            resourceActivity.mDataBinding.rvResourceList.setVisibility(View.GONE);
         } else {
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityResourceBinding) resourceActivity.mDataBinding).rvResourceList.setVisibility(View.VISIBLE);
+            resourceActivity.mDataBinding.emptyView.setVisibility(View.GONE);
+            resourceActivity.mDataBinding.rvResourceList.setVisibility(View.VISIBLE);
             // Appends to the activity's list, so entries already there stay.
             for (SelectMediaEntity entity : selectMediaEntities) {
                 // The date added is in seconds and is scaled to milliseconds, e.g. 60 becomes

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 import flc.ast.bean.MediaBean;
-import flc.ast.databinding.ActivitySearchBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -65,7 +64,7 @@ public final class SearchDocLoader implements RxUtil.Callback<List<MediaInfo>> {
         if (mode == 2) {
             // The search reads the text box now, after loading, so it filters the freshly loaded
             // list.
-            String query = ((ActivitySearchBinding) searchActivity.mDataBinding).etSearch.getText().toString();
+            String query = searchActivity.mDataBinding.etSearch.getText().toString();
             SearchActivity.startSearch(searchActivity, query);
         }
         // Runs on every path, so the loading dialog never stays up.

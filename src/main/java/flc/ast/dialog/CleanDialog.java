@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import flc.ast.R;
 import flc.ast.activity.IdentificationRecordActivity;
 import flc.ast.bean.IdentificationBean;
-import flc.ast.databinding.ActivityIdentificationRecordBinding;
 import flc.ast.databinding.DialogCleanBinding;
 
 import java.util.List;
@@ -69,8 +68,8 @@ public class CleanDialog extends BaseSmartDialog<DialogCleanBinding> implements 
                     // Persists the emptied list under "key_identification_list" so the records
                     // stay cleared after a restart.
                     flc.ast.util.AppSpUtils.sp.put("key_identification_list", GsonUtils.toJson(identificationBeans));
-                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-                    ((ActivityIdentificationRecordBinding) activity.mDataBinding).rvIdentificationRecord.setVisibility(View.GONE);
+                    activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    activity.mDataBinding.rvIdentificationRecord.setVisibility(View.GONE);
                     ToastUtils.showShort(2131886192);
                 }
                 break;
