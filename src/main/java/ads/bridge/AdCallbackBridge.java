@@ -121,8 +121,8 @@ import metadata.TagDecoder;
 
 import buffer.ByteReader;
 
-import util.Checks;
-import util.TimeUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import cache.BoundedMap;
 
@@ -1170,7 +1170,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public long skipData(int i) {
     // Only a request to skip zero samples is accepted.
-    Checks.checkArgument(i == 0);
+    Assertions.checkArgument(i == 0);
     return 0L;
   }
 
@@ -1224,7 +1224,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     EventRelay relay = period.timelineRelay;
     long a = timing.startTime;
     long b = timing.endTime;
-    long duration = b == -9223372036854775807L ? b : TimeUtil.toMicros(b - a);
+    long duration = b == -9223372036854775807L ? b : Util.msToUs(b - a);
     StreamSource source = (StreamSource) relay.target;
     source.durationUs = duration;
     // An unset end time marks the source as live and not seekable. In that case the duration stays

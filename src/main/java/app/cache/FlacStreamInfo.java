@@ -7,7 +7,6 @@ import java.util.Collections;
 
 import media.FormatBuilder;
 import media.TrackFormat;
-import util.MediaUtil;
 
 /**
  * Holds stream parameters plus an optional seek table and metadata. The rate and bit-depth codes
@@ -48,7 +47,6 @@ public final class FlacStreamInfo {
         this.bitsPerSampleCode = pcmEncodingForBits(this.bitsPerSample);
         int totalSamplesHigh = bitArray.readBits(4);
         int totalSamplesLow = bitArray.readBits(32);
-        int sdkInt = MediaUtil.SDK_INT;
         // The 36-bit sample count joins a 4-bit high part and a 32-bit low part. The mask stops
         // the low int's sign from spreading, so low bits 0xFFFFFFFF stay 4294967295.
         this.totalSamples = (totalSamplesHigh & 0xffffffffL) << 32 | totalSamplesLow & 0xffffffffL;
@@ -142,7 +140,6 @@ public final class FlacStreamInfo {
         if (ownMetadata != null) {
             if (metadata != null) {
                 if (metadata.length() != 0) {
-                    int sdkInt = MediaUtil.SDK_INT;
                     metadata = ownMetadata.copyWithAppendedEntriesFrom(metadata);
                 } else {
                     metadata = ownMetadata;

@@ -7,8 +7,6 @@ import com.google.android.exoplayer2.metadata.id3.InternalFrame;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.MediaUtil;
-
 public final class GaplessInfo {
     /**
      * Skips the first hex group and captures the next two. The leading space must be present for a
@@ -53,7 +51,6 @@ public final class GaplessInfo {
         if (matcher.find()) {
             try {
                 String delayHex = matcher.group(1);
-                int sdkInt = MediaUtil.SDK_INT;
                 int parseInt = Integer.parseInt(delayHex, 16);
                 int parseInt2 = Integer.parseInt(matcher.group(2), 16);
                 if (parseInt <= 0) {

@@ -1,9 +1,10 @@
 package app.cache;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import seek.MultiSeeker;
 import seek.Seeker;
-import util.Checks;
-import util.MediaUtil;
 
 /**
  * Adapts three seek sources behind one SeekMap, chosen by seekType: 0 reads a FlacStreamInfo
@@ -52,14 +53,14 @@ public class SeekMapAdapter implements SeekMap {
                 // Looks up the seek table entry at or before the target sample.
                 FlacStreamInfo streamInfo = (FlacStreamInfo) this.payload;
                 // Requires a seek table, so a type 0 map whose stream has none fails here.
-                Checks.checkNotNull(streamInfo.seekTable);
+                Assertions.checkNotNull(streamInfo.seekTable);
                 SeekTable seekTable = streamInfo.seekTable;
                 long[] sampleNumbers = (long[]) seekTable.sampleNumbers;
                 // The target sample is rate times time over one million, clamped to the stream's
                 // sample range. For example, 44100 Hz at 1,500,000 us gives sample 66150. A floor
                 // of -1 means the target lies before the first table entry, so sample 0 and offset
                 // 0 are used.
-                int index = MediaUtil.binarySearchFloor(sampleNumbers, MediaUtil.constrainValue(streamInfo.sampleRate * timeUs / 1000000L, 0L, streamInfo.totalSamples - 1L), false);
+                int index = Util.binarySearchFloor(sampleNumbers, Util.constrainValue(streamInfo.sampleRate * timeUs / 1000000L, 0L, streamInfo.totalSamples - 1L), true, false);
                 long sampleNumber = index == -1 ? 0L : sampleNumbers[index];
                 long[] offsets = (long[]) seekTable.offsets;
                 long offset = index != -1 ? offsets[index] : 0L;

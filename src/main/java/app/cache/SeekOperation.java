@@ -1,6 +1,6 @@
 package app.cache;
 
-import util.MediaUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One binary search for a seek: the target, the time and byte bounds found so far, and the next
@@ -37,6 +37,6 @@ public final class SeekOperation {
             return floorPosition;
         }
         long skip = (long) ((double) (targetTime - floorTime) * (ceilingPosition - floorPosition) / (ceilingTime - floorTime));
-        return MediaUtil.constrainValue(floorPosition + skip - bytesPerFrame - skip / 20, floorPosition, ceilingPosition - 1);
+        return Util.constrainValue(floorPosition + skip - bytesPerFrame - skip / 20, floorPosition, ceilingPosition - 1);
     }
 }

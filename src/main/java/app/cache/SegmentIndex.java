@@ -1,7 +1,7 @@
 package app.cache;
 
-import util.Checks;
-import util.MediaUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SegmentIndex implements SeekMap {
     public final long durationUs;
@@ -14,7 +14,7 @@ public final class SegmentIndex implements SeekMap {
      * Without padding, the caller's arrays are kept rather than copied.
      */
     public SegmentIndex(long durationUs, long[] positions, long[] timesUs) {
-        Checks.checkArgument(positions.length == timesUs.length);
+        Assertions.checkArgument(positions.length == timesUs.length);
         int length = timesUs.length;
         this.hasEntries = length > 0;
         // Prepends a point at the start when the first entry lies after time zero.
@@ -48,7 +48,7 @@ public final class SegmentIndex implements SeekMap {
             SeekPoint seekPoint = SeekPoint.ORIGIN;
             return new SeekPoints(seekPoint, seekPoint);
         }
-        int index = MediaUtil.binarySearchFloor(this.timesUs, timeUs, true);
+        int index = Util.binarySearchFloor(this.timesUs, timeUs, true, true);
         SeekPoint seekPoint = new SeekPoint(this.timesUs[index], this.positions[index]);
         // A second point is offered only when the time is not hit exactly and a later entry
         // exists.
