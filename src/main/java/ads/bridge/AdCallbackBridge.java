@@ -1,9 +1,7 @@
 package ads.bridge;
 
 import core.ChannelListener;
-import core.DataInput;
 import listener.DefaultTbsListener;
-import core.FramePredicate;
 import core.OutputSink;
 import core.SampleOutput;
 import core.SeekIndex;
@@ -38,7 +36,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -117,11 +117,8 @@ import logging.AdLog;
 
 import net.ApiService;
 
-import metadata.TagDecoder;
-
-import buffer.ByteReader;
-
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 
 import cache.BoundedMap;
@@ -142,7 +139,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     this.type = type;
     switch (type) {
       case 1:
-        target = new ByteReader(10);
+        target = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
         return;
       case 3:
         target = Containers.create();
@@ -1009,15 +1006,15 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * later ones are skipped. At the end the read position moves past every tag that was scanned,
    * and the method returns null if there was none.
    */
-  public Metadata readId3Metadata(DataInput input, FramePredicate predicate) throws IOException {
-    ByteReader reader = (ByteReader) target;
+  public Metadata readId3Metadata(ExtractorInput input, Id3Decoder.FramePredicate predicate) throws IOException {
+    ParsableByteArray reader = (ParsableByteArray) target;
     Metadata metadata = null;
-    int i = 0;
+    int peekedId3Bytes = 0;
     while (true) {
       try {
         // Peeks only the 10-byte header into the reader's buffer, so nothing is consumed until the
         // final advance.
-        input.peekFully((byte[]) reader.data, 0, 10, false);
+        input.peekFully(reader.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
       } catch (Exception e) {
         // Only the end of input stops the scan; anything else propagates.
         if (!(e instanceof EOFException)) {
@@ -1027,36 +1024,36 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       }
       reader.setPosition(0);
       // Any header without the expected marker ends the scan. That header stays unconsumed because
-      // it is not added to i.
-      if (reader.readInt24() != 4801587) {
+      // it is not added to peekedId3Bytes.
+      if (reader.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
         break;
       }
-      reader.skip(3);
-      int u = reader.readTagSize();
-      // The upper bound keeps u + 10 within int range. For example, a size of Integer.MAX_VALUE -
-      // 9 would overflow i2.
-      if (u < 0 || u > Integer.MAX_VALUE - 10) {
+      reader.skipBytes(3);
+      int framesLength = reader.readSynchSafeInt();
+      // The upper bound keeps framesLength + 10 within int range. For example, a size of
+      // Integer.MAX_VALUE - 9 would overflow tagLength.
+      if (framesLength < 0 || framesLength > Integer.MAX_VALUE - Id3Decoder.ID3_HEADER_LENGTH) {
         break;
       }
       // The total tag length is the header plus the body. For example, a body of 100 bytes gives
-      // i2 = 110.
-      int i2 = u + 10;
+      // tagLength = 110.
+      int tagLength = framesLength + Id3Decoder.ID3_HEADER_LENGTH;
       if (metadata == null) {
-        byte[] bArr = new byte[i2];
+        byte[] id3Data = new byte[tagLength];
         // The header has already been peeked into the reader's buffer, so it is copied here rather
         // than peeked again. Only the body is then peeked into the new array.
-        System.arraycopy((byte[]) reader.data, 0, bArr, 0, 10);
-        input.peekFully(bArr, 10, u, false);
-        metadata = new TagDecoder(predicate).decode(bArr, i2);
+        System.arraycopy(reader.getData(), 0, id3Data, 0, Id3Decoder.ID3_HEADER_LENGTH);
+        input.peekFully(id3Data, Id3Decoder.ID3_HEADER_LENGTH, framesLength, false);
+        metadata = new Id3Decoder(predicate).decode(id3Data, tagLength);
       } else {
-        input.advancePeek(u, false);
+        input.advancePeekPosition(framesLength, false);
       }
-      i += i2;
+      peekedId3Bytes += tagLength;
     }
     // Resets the peek position to the start and then advances past all scanned tags. The total tag
-    // length i is the only amount left to skip.
-    input.peekPosition = 0;
-    input.advancePeek(i, false);
+    // length peekedId3Bytes is the only amount left to skip.
+    input.resetPeekPosition();
+    input.advancePeekPosition(peekedId3Bytes, false);
     return metadata;
   }
 

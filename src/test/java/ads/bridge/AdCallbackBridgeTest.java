@@ -29,7 +29,6 @@ import com.qq.e.comm.util.AdError;
 
 import collect.FrozenList;
 import collect.IndexedList;
-import core.DataInput;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,7 +90,7 @@ public class AdCallbackBridgeTest {
         data.write(id3Tag("TALB", "Album"));
         data.write(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11});
         DefaultExtractorInput input = input(data.toByteArray());
-        Metadata metadata = new AdCallbackBridge(1).readId3Metadata(new DataInput(input), null);
+        Metadata metadata = new AdCallbackBridge(1).readId3Metadata(input, null);
         assertEquals(1, metadata.length());
         TextInformationFrame title = (TextInformationFrame) metadata.get(0);
         assertEquals("TIT2", title.id);
@@ -100,9 +99,9 @@ public class AdCallbackBridgeTest {
         assertEquals(0, input.getPosition());
 
         DefaultExtractorInput plain = input(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12});
-        assertNull(new AdCallbackBridge(1).readId3Metadata(new DataInput(plain), null));
+        assertNull(new AdCallbackBridge(1).readId3Metadata(plain, null));
         assertEquals(0, plain.getPeekPosition());
-        assertNull(new AdCallbackBridge(1).readId3Metadata(new DataInput(input(new byte[3])), null));
+        assertNull(new AdCallbackBridge(1).readId3Metadata(input(new byte[3]), null));
     }
 
     private static StreamPeriod period(String uri, ChannelFactory factory, String... tracks) {
