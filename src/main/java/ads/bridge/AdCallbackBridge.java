@@ -6,9 +6,8 @@ import core.OutputSink;
 import core.SampleOutput;
 import core.SeekIndex;
 
-import collect.Containers;
-import collect.FrozenList;
-import collect.IndexedList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import policy.RetryDecision;
 
@@ -142,7 +141,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         target = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
         return;
       case 3:
-        target = Containers.create();
+        target = Lists.newArrayList();
         return;
       case 10:
         target = new BoundedMap(5, 1.0f, false);
@@ -888,7 +887,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
             // The old loaders are copied before the list is replaced, so they can be canceled
             // after the new ones are in place. Canceling them while iterating the live list would
             // change it underneath.
-            FrozenList oldLoaders = FrozenList.copyOf(arrayList);
+            ImmutableList oldLoaders = ImmutableList.copyOf(arrayList);
             arrayList.clear();
             arrayList.addAll(arrayList2);
             arrayList3.clear();
@@ -1062,7 +1061,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * non-seekable. The timestamp and sequence are recorded on matching loadables, and then any
    * pending seek or start is resolved.
    */
-  public void onTrackTimingsReceived(long j, FrozenList timings) {
+  public void onTrackTimingsReceived(long j, ImmutableList timings) {
     ArrayList list = new ArrayList<>(timings.size());
     for (int i = 0; i < timings.size(); i++) {
       String path = ((TrackTiming) timings.get(i)).uri.getPath();
@@ -1209,9 +1208,9 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * Creates and starts a loader for each reported track, in index order, and then publishes the
    * timing to the source.
    */
-  public void onSourceInfoRefreshed(SessionTiming timing, IndexedList tracks) {
+  public void onSourceInfoRefreshed(SessionTiming timing, ImmutableList tracks) {
     StreamPeriod period = (StreamPeriod) target;
-    for (int i = 0; i < tracks.count; i++) {
+    for (int i = 0; i < tracks.size(); i++) {
       MediaTrack track = (MediaTrack) tracks.get(i);
       TrackLoader trackLoader = new TrackLoader(period, track, i, period.channelFactory);
       period.trackLoaders.add(trackLoader);

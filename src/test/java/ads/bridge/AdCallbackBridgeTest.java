@@ -27,8 +27,7 @@ import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import collect.FrozenList;
-import collect.IndexedList;
+import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -191,7 +190,7 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null), "rtsp://h/a", "rtsp://h/b");
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         period.pendingStartUs = 7_000;
-        listener.onTrackTimingsReceived(0, FrozenList.copyOf(Arrays.asList(
+        listener.onTrackTimingsReceived(0, ImmutableList.copyOf(Arrays.asList(
             new TrackTiming(900, 5, Uri.parse("rtsp://h/a")), new TrackTiming(UNSET, 6, Uri.parse("rtsp://h/b")))));
         stream.TrackLoadable a = loader(period, 0).info.loadable;
         assertEquals(900, a.reader.firstTimestamp);
@@ -202,7 +201,7 @@ public class AdCallbackBridgeTest {
 
         // The seek that was waiting for the timings completes; a running reader keeps its start.
         a.reader.started = true;
-        listener.onTrackTimingsReceived(7_000, FrozenList.copyOf(Arrays.asList(
+        listener.onTrackTimingsReceived(7_000, ImmutableList.copyOf(Arrays.asList(
             new TrackTiming(1_200, 8, Uri.parse("rtsp://h/a")), new TrackTiming(UNSET, 9, Uri.parse("rtsp://h/b")))));
         assertEquals(7_000, a.seekPositionUs);
         assertEquals(1_200, a.seekTimestamp);
@@ -212,7 +211,7 @@ public class AdCallbackBridgeTest {
         assertEquals(UNSET, period.requestedSeekUs);
 
         // Track b, which is selected, has no timing: the source can't seek.
-        listener.onTrackTimingsReceived(0, FrozenList.copyOf(Arrays.asList(new TrackTiming(1_500, 10, Uri.parse("rtsp://h/a")))));
+        listener.onTrackTimingsReceived(0, ImmutableList.copyOf(Arrays.asList(new TrackTiming(1_500, 10, Uri.parse("rtsp://h/a")))));
         StreamSource source = (StreamSource) period.timelineRelay.target;
         assertFalse(source.seekable);
         assertFalse(source.timeline.getWindow(0, new Timeline.Window()).isSeekable);
@@ -223,7 +222,7 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null));
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         listener.onSourceInfoRefreshed(new SessionTiming(1_000, 5_000),
-            new IndexedList<>(Arrays.asList(new MediaTrack(Uri.parse("rtsp://h/a")), new MediaTrack(Uri.parse("rtsp://h/b")))));
+            ImmutableList.of(new MediaTrack(Uri.parse("rtsp://h/a")), new MediaTrack(Uri.parse("rtsp://h/b"))));
         assertEquals(2, period.trackLoaders.size());
         assertEquals(Uri.parse("rtsp://h/b"), loader(period, 1).info.track.uri);
         StreamSource source = (StreamSource) period.timelineRelay.target;
@@ -234,7 +233,7 @@ public class AdCallbackBridgeTest {
         assertFalse(window.isLive());
 
         StreamPeriod live = period("rtsp://localhost:1/s", new ChannelFactory(null));
-        new AdCallbackBridge(live, 14).onSourceInfoRefreshed(new SessionTiming(1_000, UNSET), new IndexedList<>(new ArrayList<>()));
+        new AdCallbackBridge(live, 14).onSourceInfoRefreshed(new SessionTiming(1_000, UNSET), ImmutableList.of());
         StreamSource liveSource = (StreamSource) live.timelineRelay.target;
         assertEquals(UNSET, liveSource.durationUs);
         assertTrue(liveSource.live);
