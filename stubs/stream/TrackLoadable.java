@@ -3,9 +3,9 @@
 // load receives no RTP packets and ends at once.
 package stream;
 
-import loader.Loadable;
+import com.google.android.exoplayer2.upstream.Loader;
 
-public class TrackLoadable implements Loadable {
+public class TrackLoadable implements Loader.Loadable {
     public final MediaTrack track;
     public final int trackId;
     public final ChannelFactory factory;

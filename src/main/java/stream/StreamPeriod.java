@@ -5,13 +5,12 @@ import android.os.Handler;
 
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.Loader;
 
 import dispatch.EventRelay;
 
 import java.io.IOException;
 import java.util.ArrayList;
-
-import loader.LoadCallback;
 
 /**
  * The playing period of a streaming session: one loader per track, the selected tracks, and the
@@ -26,7 +25,7 @@ public class StreamPeriod {
     public final SessionClient client;
     public final ChannelFactory channelFactory;
     public final EventRelay timelineRelay;
-    public LoadCallback loadCallback;
+    public Loader.Callback<Loader.Loadable> loadCallback;
     /** Set once every track has a format; until then a load error is kept as pendingError. */
     public boolean retryEnabled;
     public boolean fallbackTried;

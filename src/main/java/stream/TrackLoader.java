@@ -2,20 +2,20 @@ package stream;
 
 import core.SampleOutput;
 
-import loader.LoadRunner;
+import com.google.android.exoplayer2.upstream.Loader;
 
 /**
  * Loads one track of a period into its sample output.
  */
 public final class TrackLoader {
     public final TrackInfo info;
-    public final LoadRunner runner;
+    public final Loader runner;
     public final SampleOutput output;
     public boolean canceled;
 
     public TrackLoader(StreamPeriod period, MediaTrack track, int trackId, ChannelFactory factory) {
         info = new TrackInfo(track, trackId, factory);
-        runner = new LoadRunner("StreamPeriod:" + trackId);
+        runner = new Loader("StreamPeriod:" + trackId);
         output = new SampleOutput(period.allocator);
     }
 

@@ -9,8 +9,6 @@ import core.SeekIndex;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
-import policy.RetryDecision;
-
 import source.BufferedLoader;
 import source.StreamListener;
 
@@ -106,9 +104,8 @@ import stark.common.other.baidu.translate.BdTranslateApiHelper;
 
 import dispatch.EventRelay;
 
-import loader.LoadCallback;
-import loader.LoadRunner;
-import loader.Loadable;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 import ui.ActionListener;
 
@@ -125,7 +122,7 @@ import cache.BoundedMap;
 public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     BitmapCallback,
     SessionListener,
-    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, OutputSink, LoadCallback, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
+    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, OutputSink, Loader.Callback<Loadable>, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
 
   public final int type;
   public Object target;
@@ -1175,7 +1172,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * other case stops.
    */
   @Override
-  public RetryDecision onLoadError(Loadable loadable, long j, long j2, IOException iOException, int i) {
+  public Loader.LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException iOException, int errorCount) {
     switch (this.type) {
       case 14: {
         TrackLoadable trackLoadable = (TrackLoadable) loadable;
@@ -1187,19 +1184,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
           // The post-increment allows retries while the count is 0, 1 or 2, then stops on the
           // fourth bind failure.
           if (period.bindRetries++ < 3) {
-            return LoadRunner.RETRY;
+            return Loader.RETRY;
           }
         } else {
           period.playbackError = new SessionException(trackLoadable.track.uri.toString(), iOException);
         }
-        return LoadRunner.STOP;
+        return Loader.DONT_RETRY;
       }
       default: {
         MessageChannel channel = (MessageChannel) target;
         if (!channel.closed) {
           ChannelListener listener = channel.listener;
         }
-        return LoadRunner.STOP;
+        return Loader.DONT_RETRY;
       }
     }
   }

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
@@ -44,7 +45,6 @@ import java.util.function.Function;
 
 import gdt.AdErrorWrapper;
 
-import loader.LoadRunner;
 import mediation.GdtFullVideoAd;
 
 import org.junit.Test;
@@ -170,16 +170,16 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null), "rtsp://h/a");
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         IOException early = new IOException("early");
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, early, 1));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, early, 1));
         assertSame(early, period.pendingError);
         assertNull(period.playbackError);
         period.retryEnabled = true;
         IOException bind = new IOException(new BindException());
         for (int i = 0; i < 3; i++) {
-            assertSame(LoadRunner.RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, i + 1));
+            assertSame(Loader.RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, i + 1));
         }
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, 4));
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, new IOException("x"), 1));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, 4));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, new IOException("x"), 1));
         assertEquals("rtsp://h/a", period.playbackError.getMessage());
         listener.onLoadCanceled(loader(period, 0).info.loadable, 0, 0, false);
         assertFalse(loader(period, 0).canceled);
