@@ -1,7 +1,6 @@
 package stream;
 
-import core.SampleOutput;
-
+import com.google.android.exoplayer2.source.SampleQueue;
 import com.google.android.exoplayer2.upstream.Loader;
 
 /**
@@ -10,13 +9,13 @@ import com.google.android.exoplayer2.upstream.Loader;
 public final class TrackLoader {
     public final TrackInfo info;
     public final Loader runner;
-    public final SampleOutput output;
+    public final SampleQueue output;
     public boolean canceled;
 
     public TrackLoader(StreamPeriod period, MediaTrack track, int trackId, ChannelFactory factory) {
         info = new TrackInfo(track, trackId, factory);
         runner = new Loader("StreamPeriod:" + trackId);
-        output = new SampleOutput(period.allocator);
+        output = SampleQueue.createWithoutDrm(period.allocator);
     }
 
     public void cancel() {

@@ -2,9 +2,6 @@ package ads.bridge;
 
 import core.ChannelListener;
 import listener.DefaultTbsListener;
-import core.OutputSink;
-import core.SampleOutput;
-import core.SeekIndex;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -34,8 +31,11 @@ import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.SampleQueue;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -122,7 +122,7 @@ import cache.BoundedMap;
 public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     BitmapCallback,
     SessionListener,
-    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, OutputSink, Loader.Callback<Loadable>, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
+    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, ExtractorOutput, Loader.Callback<Loadable>, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
 
   public final int type;
   public Object target;
@@ -801,7 +801,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public void onDataReady(SeekIndex seekIndex) {
+  public void seekMap(SeekMap seekMap) {
   }
 
   @Override
@@ -1229,7 +1229,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public void scheduleRefresh() {
+  public void endTracks() {
     StreamPeriod period = (StreamPeriod) target;
     period.handler.post(new PeriodTask(period, 1));
   }
@@ -1301,7 +1301,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
 
   /**
    * Posts to the period's handler instead of acting on the caller's thread. Task kind 0 is used
-   * here and kind 1 in scheduleRefresh.
+   * here and kind 1 in endTracks.
    */
   @Override
   public void maybeThrowPrepareError() {
@@ -1355,8 +1355,8 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public SampleOutput getTrackOutput(int i, int i2) {
-    TrackLoader trackLoader = (TrackLoader) ((StreamPeriod) target).trackLoaders.get(i);
+  public SampleQueue track(int id, int type) {
+    TrackLoader trackLoader = (TrackLoader) ((StreamPeriod) target).trackLoaders.get(id);
     return trackLoader.output;
   }
 

@@ -248,7 +248,7 @@ public class AdCallbackBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(period.retryEnabled);
         loader(period, 0).output.format(new Format.Builder().setSampleMimeType("audio/mp4a-latm").build());
-        listener.scheduleRefresh();
+        listener.endTracks();
         assertFalse(period.retryEnabled);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(period.retryEnabled);
