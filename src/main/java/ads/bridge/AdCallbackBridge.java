@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.SeekMap;
@@ -1073,11 +1074,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         if (((StreamPeriod) target).isSeekPending()) {
           StreamPeriod period = (StreamPeriod) target;
           period.seekRequested = true;
-          // -9223372036854775807L marks a seek or start as unset. The same value is tested for
+          // C.TIME_UNSET marks a seek or start as unset. The same value is tested for
           // this throughout the method.
-          period.pendingSeekUs = -9223372036854775807L;
-          period.requestedSeekUs = -9223372036854775807L;
-          period.pendingStartUs = -9223372036854775807L;
+          period.pendingSeekUs = C.TIME_UNSET;
+          period.requestedSeekUs = C.TIME_UNSET;
+          period.pendingStartUs = C.TIME_UNSET;
         }
       }
     }
@@ -1100,7 +1101,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       }
       if (loadable != null) {
         long timestamp = timing.timestamp;
-        if (timestamp != -9223372036854775807L) {
+        if (timestamp != C.TIME_UNSET) {
           // The first timestamp and sequence are only set before the reader has started. Later
           // timings do not move a running reader.
           if (!loadable.reader.started) {
@@ -1130,19 +1131,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       // If the seeks are equal, this seek is complete and both are cleared. If not, a newer seek
       // was requested during the wait and is issued now.
       if (pendingSeekUs == requestedSeekUs) {
-        period.pendingSeekUs = -9223372036854775807L;
-        period.requestedSeekUs = -9223372036854775807L;
+        period.pendingSeekUs = C.TIME_UNSET;
+        period.requestedSeekUs = C.TIME_UNSET;
         return;
       }
-      period.pendingSeekUs = -9223372036854775807L;
+      period.pendingSeekUs = C.TIME_UNSET;
       period.seekTo(requestedSeekUs);
       return;
     }
     StreamPeriod period = (StreamPeriod) target;
     long pendingStartUs = period.pendingStartUs;
-    if (pendingStartUs != -9223372036854775807L) {
+    if (pendingStartUs != C.TIME_UNSET) {
       period.seekTo(pendingStartUs);
-      ((StreamPeriod) target).pendingStartUs = -9223372036854775807L;
+      ((StreamPeriod) target).pendingStartUs = C.TIME_UNSET;
     }
   }
 
@@ -1217,13 +1218,13 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     EventRelay relay = period.timelineRelay;
     long a = timing.startTime;
     long b = timing.endTime;
-    long duration = b == -9223372036854775807L ? b : Util.msToUs(b - a);
+    long duration = b == C.TIME_UNSET ? b : Util.msToUs(b - a);
     StreamSource source = (StreamSource) relay.target;
     source.durationUs = duration;
     // An unset end time marks the source as live and not seekable. In that case the duration stays
     // unset.
-    source.seekable = b != -9223372036854775807L;
-    source.live = b == -9223372036854775807L;
+    source.seekable = b != C.TIME_UNSET;
+    source.live = b == C.TIME_UNSET;
     source.placeholder = false;
     source.refreshTimeline();
   }
@@ -1260,7 +1261,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
 
   @Override
   public long getDiscontinuityUs(long j, long j2) {
-    return -9223372036854775807L;
+    return C.TIME_UNSET;
   }
 
   @Override
