@@ -1,22 +1,21 @@
 package stream;
 
-import core.SampleOutput;
-
-import loader.LoadRunner;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.upstream.Loader;
 
 /**
  * Loads one track of a period into its sample output.
  */
 public final class TrackLoader {
     public final TrackInfo info;
-    public final LoadRunner runner;
-    public final SampleOutput output;
+    public final Loader runner;
+    public final SampleQueue output;
     public boolean canceled;
 
     public TrackLoader(StreamPeriod period, MediaTrack track, int trackId, ChannelFactory factory) {
         info = new TrackInfo(track, trackId, factory);
-        runner = new LoadRunner("StreamPeriod:" + trackId);
-        output = new SampleOutput(period.allocator);
+        runner = new Loader("StreamPeriod:" + trackId);
+        output = SampleQueue.createWithoutDrm(period.allocator);
     }
 
     public void cancel() {

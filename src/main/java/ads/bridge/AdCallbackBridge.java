@@ -1,18 +1,10 @@
 package ads.bridge;
 
 import core.ChannelListener;
-import core.DataInput;
 import listener.DefaultTbsListener;
-import core.FramePredicate;
-import core.OutputSink;
-import core.SampleOutput;
-import core.SeekIndex;
 
-import collect.Containers;
-import collect.FrozenList;
-import collect.IndexedList;
-
-import policy.RetryDecision;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import source.BufferedLoader;
 import source.StreamListener;
@@ -38,7 +30,13 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.SampleQueue;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -107,9 +105,8 @@ import stark.common.other.baidu.translate.BdTranslateApiHelper;
 
 import dispatch.EventRelay;
 
-import loader.LoadCallback;
-import loader.LoadRunner;
-import loader.Loadable;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 import ui.ActionListener;
 
@@ -117,19 +114,16 @@ import logging.AdLog;
 
 import net.ApiService;
 
-import metadata.TagDecoder;
-
-import buffer.ByteReader;
-
-import util.Checks;
-import util.TimeUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import cache.BoundedMap;
 
 public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     BitmapCallback,
     SessionListener,
-    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, OutputSink, LoadCallback, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
+    PermissionUtils.OnExplainListener.ShouldRequest, ActionListener, ExtractorOutput, Loader.Callback<Loadable>, StreamListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, ADRewardListener, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener, GDTAppDialogClickListener, CueSource {
 
   public final int type;
   public Object target;
@@ -142,10 +136,10 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     this.type = type;
     switch (type) {
       case 1:
-        target = new ByteReader(10);
+        target = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
         return;
       case 3:
-        target = Containers.create();
+        target = Lists.newArrayList();
         return;
       case 10:
         target = new BoundedMap(5, 1.0f, false);
@@ -808,7 +802,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public void onDataReady(SeekIndex seekIndex) {
+  public void seekMap(SeekMap seekMap) {
   }
 
   @Override
@@ -891,7 +885,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
             // The old loaders are copied before the list is replaced, so they can be canceled
             // after the new ones are in place. Canceling them while iterating the live list would
             // change it underneath.
-            FrozenList oldLoaders = FrozenList.copyOf(arrayList);
+            ImmutableList oldLoaders = ImmutableList.copyOf(arrayList);
             arrayList.clear();
             arrayList.addAll(arrayList2);
             arrayList3.clear();
@@ -1009,15 +1003,15 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * later ones are skipped. At the end the read position moves past every tag that was scanned,
    * and the method returns null if there was none.
    */
-  public Metadata readId3Metadata(DataInput input, FramePredicate predicate) throws IOException {
-    ByteReader reader = (ByteReader) target;
+  public Metadata readId3Metadata(ExtractorInput input, Id3Decoder.FramePredicate predicate) throws IOException {
+    ParsableByteArray reader = (ParsableByteArray) target;
     Metadata metadata = null;
-    int i = 0;
+    int peekedId3Bytes = 0;
     while (true) {
       try {
         // Peeks only the 10-byte header into the reader's buffer, so nothing is consumed until the
         // final advance.
-        input.peekFully((byte[]) reader.data, 0, 10, false);
+        input.peekFully(reader.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
       } catch (Exception e) {
         // Only the end of input stops the scan; anything else propagates.
         if (!(e instanceof EOFException)) {
@@ -1027,36 +1021,36 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       }
       reader.setPosition(0);
       // Any header without the expected marker ends the scan. That header stays unconsumed because
-      // it is not added to i.
-      if (reader.readInt24() != 4801587) {
+      // it is not added to peekedId3Bytes.
+      if (reader.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
         break;
       }
-      reader.skip(3);
-      int u = reader.readTagSize();
-      // The upper bound keeps u + 10 within int range. For example, a size of Integer.MAX_VALUE -
-      // 9 would overflow i2.
-      if (u < 0 || u > Integer.MAX_VALUE - 10) {
+      reader.skipBytes(3);
+      int framesLength = reader.readSynchSafeInt();
+      // The upper bound keeps framesLength + 10 within int range. For example, a size of
+      // Integer.MAX_VALUE - 9 would overflow tagLength.
+      if (framesLength < 0 || framesLength > Integer.MAX_VALUE - Id3Decoder.ID3_HEADER_LENGTH) {
         break;
       }
       // The total tag length is the header plus the body. For example, a body of 100 bytes gives
-      // i2 = 110.
-      int i2 = u + 10;
+      // tagLength = 110.
+      int tagLength = framesLength + Id3Decoder.ID3_HEADER_LENGTH;
       if (metadata == null) {
-        byte[] bArr = new byte[i2];
+        byte[] id3Data = new byte[tagLength];
         // The header has already been peeked into the reader's buffer, so it is copied here rather
         // than peeked again. Only the body is then peeked into the new array.
-        System.arraycopy((byte[]) reader.data, 0, bArr, 0, 10);
-        input.peekFully(bArr, 10, u, false);
-        metadata = new TagDecoder(predicate).decode(bArr, i2);
+        System.arraycopy(reader.getData(), 0, id3Data, 0, Id3Decoder.ID3_HEADER_LENGTH);
+        input.peekFully(id3Data, Id3Decoder.ID3_HEADER_LENGTH, framesLength, false);
+        metadata = new Id3Decoder(predicate).decode(id3Data, tagLength);
       } else {
-        input.advancePeek(u, false);
+        input.advancePeekPosition(framesLength, false);
       }
-      i += i2;
+      peekedId3Bytes += tagLength;
     }
     // Resets the peek position to the start and then advances past all scanned tags. The total tag
-    // length i is the only amount left to skip.
-    input.peekPosition = 0;
-    input.advancePeek(i, false);
+    // length peekedId3Bytes is the only amount left to skip.
+    input.resetPeekPosition();
+    input.advancePeekPosition(peekedId3Bytes, false);
     return metadata;
   }
 
@@ -1065,7 +1059,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * non-seekable. The timestamp and sequence are recorded on matching loadables, and then any
    * pending seek or start is resolved.
    */
-  public void onTrackTimingsReceived(long j, FrozenList timings) {
+  public void onTrackTimingsReceived(long j, ImmutableList timings) {
     ArrayList list = new ArrayList<>(timings.size());
     for (int i = 0; i < timings.size(); i++) {
       String path = ((TrackTiming) timings.get(i)).uri.getPath();
@@ -1080,11 +1074,11 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
         if (((StreamPeriod) target).isSeekPending()) {
           StreamPeriod period = (StreamPeriod) target;
           period.seekRequested = true;
-          // -9223372036854775807L marks a seek or start as unset. The same value is tested for
+          // C.TIME_UNSET marks a seek or start as unset. The same value is tested for
           // this throughout the method.
-          period.pendingSeekUs = -9223372036854775807L;
-          period.requestedSeekUs = -9223372036854775807L;
-          period.pendingStartUs = -9223372036854775807L;
+          period.pendingSeekUs = C.TIME_UNSET;
+          period.requestedSeekUs = C.TIME_UNSET;
+          period.pendingStartUs = C.TIME_UNSET;
         }
       }
     }
@@ -1107,7 +1101,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       }
       if (loadable != null) {
         long timestamp = timing.timestamp;
-        if (timestamp != -9223372036854775807L) {
+        if (timestamp != C.TIME_UNSET) {
           // The first timestamp and sequence are only set before the reader has started. Later
           // timings do not move a running reader.
           if (!loadable.reader.started) {
@@ -1137,19 +1131,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
       // If the seeks are equal, this seek is complete and both are cleared. If not, a newer seek
       // was requested during the wait and is issued now.
       if (pendingSeekUs == requestedSeekUs) {
-        period.pendingSeekUs = -9223372036854775807L;
-        period.requestedSeekUs = -9223372036854775807L;
+        period.pendingSeekUs = C.TIME_UNSET;
+        period.requestedSeekUs = C.TIME_UNSET;
         return;
       }
-      period.pendingSeekUs = -9223372036854775807L;
+      period.pendingSeekUs = C.TIME_UNSET;
       period.seekTo(requestedSeekUs);
       return;
     }
     StreamPeriod period = (StreamPeriod) target;
     long pendingStartUs = period.pendingStartUs;
-    if (pendingStartUs != -9223372036854775807L) {
+    if (pendingStartUs != C.TIME_UNSET) {
       period.seekTo(pendingStartUs);
-      ((StreamPeriod) target).pendingStartUs = -9223372036854775807L;
+      ((StreamPeriod) target).pendingStartUs = C.TIME_UNSET;
     }
   }
 
@@ -1170,7 +1164,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   @Override
   public long skipData(int i) {
     // Only a request to skip zero samples is accepted.
-    Checks.checkArgument(i == 0);
+    Assertions.checkArgument(i == 0);
     return 0L;
   }
 
@@ -1179,7 +1173,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * other case stops.
    */
   @Override
-  public RetryDecision onLoadError(Loadable loadable, long j, long j2, IOException iOException, int i) {
+  public Loader.LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException iOException, int errorCount) {
     switch (this.type) {
       case 14: {
         TrackLoadable trackLoadable = (TrackLoadable) loadable;
@@ -1191,19 +1185,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
           // The post-increment allows retries while the count is 0, 1 or 2, then stops on the
           // fourth bind failure.
           if (period.bindRetries++ < 3) {
-            return LoadRunner.RETRY;
+            return Loader.RETRY;
           }
         } else {
           period.playbackError = new SessionException(trackLoadable.track.uri.toString(), iOException);
         }
-        return LoadRunner.STOP;
+        return Loader.DONT_RETRY;
       }
       default: {
         MessageChannel channel = (MessageChannel) target;
         if (!channel.closed) {
           ChannelListener listener = channel.listener;
         }
-        return LoadRunner.STOP;
+        return Loader.DONT_RETRY;
       }
     }
   }
@@ -1212,9 +1206,9 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * Creates and starts a loader for each reported track, in index order, and then publishes the
    * timing to the source.
    */
-  public void onSourceInfoRefreshed(SessionTiming timing, IndexedList tracks) {
+  public void onSourceInfoRefreshed(SessionTiming timing, ImmutableList tracks) {
     StreamPeriod period = (StreamPeriod) target;
-    for (int i = 0; i < tracks.count; i++) {
+    for (int i = 0; i < tracks.size(); i++) {
       MediaTrack track = (MediaTrack) tracks.get(i);
       TrackLoader trackLoader = new TrackLoader(period, track, i, period.channelFactory);
       period.trackLoaders.add(trackLoader);
@@ -1224,19 +1218,19 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
     EventRelay relay = period.timelineRelay;
     long a = timing.startTime;
     long b = timing.endTime;
-    long duration = b == -9223372036854775807L ? b : TimeUtil.toMicros(b - a);
+    long duration = b == C.TIME_UNSET ? b : Util.msToUs(b - a);
     StreamSource source = (StreamSource) relay.target;
     source.durationUs = duration;
     // An unset end time marks the source as live and not seekable. In that case the duration stays
     // unset.
-    source.seekable = b != -9223372036854775807L;
-    source.live = b == -9223372036854775807L;
+    source.seekable = b != C.TIME_UNSET;
+    source.live = b == C.TIME_UNSET;
     source.placeholder = false;
     source.refreshTimeline();
   }
 
   @Override
-  public void scheduleRefresh() {
+  public void endTracks() {
     StreamPeriod period = (StreamPeriod) target;
     period.handler.post(new PeriodTask(period, 1));
   }
@@ -1267,7 +1261,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
 
   @Override
   public long getDiscontinuityUs(long j, long j2) {
-    return -9223372036854775807L;
+    return C.TIME_UNSET;
   }
 
   @Override
@@ -1308,7 +1302,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
 
   /**
    * Posts to the period's handler instead of acting on the caller's thread. Task kind 0 is used
-   * here and kind 1 in scheduleRefresh.
+   * here and kind 1 in endTracks.
    */
   @Override
   public void maybeThrowPrepareError() {
@@ -1362,8 +1356,8 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public SampleOutput getTrackOutput(int i, int i2) {
-    TrackLoader trackLoader = (TrackLoader) ((StreamPeriod) target).trackLoaders.get(i);
+  public SampleQueue track(int id, int type) {
+    TrackLoader trackLoader = (TrackLoader) ((StreamPeriod) target).trackLoaders.get(id);
     return trackLoader.output;
   }
 

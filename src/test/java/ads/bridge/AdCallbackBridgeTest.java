@@ -24,12 +24,11 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import collect.FrozenList;
-import collect.IndexedList;
-import core.DataInput;
+import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,7 +45,6 @@ import java.util.function.Function;
 
 import gdt.AdErrorWrapper;
 
-import loader.LoadRunner;
 import mediation.GdtFullVideoAd;
 
 import org.junit.Test;
@@ -91,7 +89,7 @@ public class AdCallbackBridgeTest {
         data.write(id3Tag("TALB", "Album"));
         data.write(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11});
         DefaultExtractorInput input = input(data.toByteArray());
-        Metadata metadata = new AdCallbackBridge(1).readId3Metadata(new DataInput(input), null);
+        Metadata metadata = new AdCallbackBridge(1).readId3Metadata(input, null);
         assertEquals(1, metadata.length());
         TextInformationFrame title = (TextInformationFrame) metadata.get(0);
         assertEquals("TIT2", title.id);
@@ -100,9 +98,9 @@ public class AdCallbackBridgeTest {
         assertEquals(0, input.getPosition());
 
         DefaultExtractorInput plain = input(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12});
-        assertNull(new AdCallbackBridge(1).readId3Metadata(new DataInput(plain), null));
+        assertNull(new AdCallbackBridge(1).readId3Metadata(plain, null));
         assertEquals(0, plain.getPeekPosition());
-        assertNull(new AdCallbackBridge(1).readId3Metadata(new DataInput(input(new byte[3])), null));
+        assertNull(new AdCallbackBridge(1).readId3Metadata(input(new byte[3]), null));
     }
 
     private static StreamPeriod period(String uri, ChannelFactory factory, String... tracks) {
@@ -172,16 +170,16 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null), "rtsp://h/a");
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         IOException early = new IOException("early");
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, early, 1));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, early, 1));
         assertSame(early, period.pendingError);
         assertNull(period.playbackError);
         period.retryEnabled = true;
         IOException bind = new IOException(new BindException());
         for (int i = 0; i < 3; i++) {
-            assertSame(LoadRunner.RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, i + 1));
+            assertSame(Loader.RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, i + 1));
         }
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, 4));
-        assertSame(LoadRunner.STOP, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, new IOException("x"), 1));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, bind, 4));
+        assertSame(Loader.DONT_RETRY, listener.onLoadError(loader(period, 0).info.loadable, 0, 0, new IOException("x"), 1));
         assertEquals("rtsp://h/a", period.playbackError.getMessage());
         listener.onLoadCanceled(loader(period, 0).info.loadable, 0, 0, false);
         assertFalse(loader(period, 0).canceled);
@@ -192,7 +190,7 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null), "rtsp://h/a", "rtsp://h/b");
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         period.pendingStartUs = 7_000;
-        listener.onTrackTimingsReceived(0, FrozenList.copyOf(Arrays.asList(
+        listener.onTrackTimingsReceived(0, ImmutableList.copyOf(Arrays.asList(
             new TrackTiming(900, 5, Uri.parse("rtsp://h/a")), new TrackTiming(UNSET, 6, Uri.parse("rtsp://h/b")))));
         stream.TrackLoadable a = loader(period, 0).info.loadable;
         assertEquals(900, a.reader.firstTimestamp);
@@ -203,7 +201,7 @@ public class AdCallbackBridgeTest {
 
         // The seek that was waiting for the timings completes; a running reader keeps its start.
         a.reader.started = true;
-        listener.onTrackTimingsReceived(7_000, FrozenList.copyOf(Arrays.asList(
+        listener.onTrackTimingsReceived(7_000, ImmutableList.copyOf(Arrays.asList(
             new TrackTiming(1_200, 8, Uri.parse("rtsp://h/a")), new TrackTiming(UNSET, 9, Uri.parse("rtsp://h/b")))));
         assertEquals(7_000, a.seekPositionUs);
         assertEquals(1_200, a.seekTimestamp);
@@ -213,7 +211,7 @@ public class AdCallbackBridgeTest {
         assertEquals(UNSET, period.requestedSeekUs);
 
         // Track b, which is selected, has no timing: the source can't seek.
-        listener.onTrackTimingsReceived(0, FrozenList.copyOf(Arrays.asList(new TrackTiming(1_500, 10, Uri.parse("rtsp://h/a")))));
+        listener.onTrackTimingsReceived(0, ImmutableList.copyOf(Arrays.asList(new TrackTiming(1_500, 10, Uri.parse("rtsp://h/a")))));
         StreamSource source = (StreamSource) period.timelineRelay.target;
         assertFalse(source.seekable);
         assertFalse(source.timeline.getWindow(0, new Timeline.Window()).isSeekable);
@@ -224,7 +222,7 @@ public class AdCallbackBridgeTest {
         StreamPeriod period = period("rtsp://localhost:1/s", new ChannelFactory(null));
         AdCallbackBridge listener = new AdCallbackBridge(period, 14);
         listener.onSourceInfoRefreshed(new SessionTiming(1_000, 5_000),
-            new IndexedList<>(Arrays.asList(new MediaTrack(Uri.parse("rtsp://h/a")), new MediaTrack(Uri.parse("rtsp://h/b")))));
+            ImmutableList.of(new MediaTrack(Uri.parse("rtsp://h/a")), new MediaTrack(Uri.parse("rtsp://h/b"))));
         assertEquals(2, period.trackLoaders.size());
         assertEquals(Uri.parse("rtsp://h/b"), loader(period, 1).info.track.uri);
         StreamSource source = (StreamSource) period.timelineRelay.target;
@@ -235,7 +233,7 @@ public class AdCallbackBridgeTest {
         assertFalse(window.isLive());
 
         StreamPeriod live = period("rtsp://localhost:1/s", new ChannelFactory(null));
-        new AdCallbackBridge(live, 14).onSourceInfoRefreshed(new SessionTiming(1_000, UNSET), new IndexedList<>(new ArrayList<>()));
+        new AdCallbackBridge(live, 14).onSourceInfoRefreshed(new SessionTiming(1_000, UNSET), ImmutableList.of());
         StreamSource liveSource = (StreamSource) live.timelineRelay.target;
         assertEquals(UNSET, liveSource.durationUs);
         assertTrue(liveSource.live);
@@ -250,7 +248,7 @@ public class AdCallbackBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(period.retryEnabled);
         loader(period, 0).output.format(new Format.Builder().setSampleMimeType("audio/mp4a-latm").build());
-        listener.scheduleRefresh();
+        listener.endTracks();
         assertFalse(period.retryEnabled);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(period.retryEnabled);
