@@ -1,7 +1,6 @@
 package app.ads.adapter
 
 import app.cache.CryptoData
-import extractor.MediaInput
 
 import tasks.CanceledListener
 import tasks.FailureListener
@@ -20,6 +19,9 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -67,7 +69,6 @@ import mediation.GdtFullVideoAd
 import mediation.GdtNativeAd
 import mediation.GdtVideoAd
 
-import manifest.Manifest
 import manifest.StreamingMediaParser
 
 import java.io.IOException
@@ -98,8 +99,6 @@ import video.ColorSpaces
 import mkv.MkvExtractor
 import mkv.MkvTrack
 import mkv.VarintReader
-
-import bytes.ParsableBytes
 
 import dispatch.TypedDispatcher
 import splash.SplashAdProvider
@@ -282,12 +281,12 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     @Throws(MediaParseException::class)
-    fun onBinaryElement(id: Int, contentSize: Int, input: MediaInput) {
+    fun onBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
         if (id == 161 || id == 163) {
             val state = extractor.blockState
-            val scratch: ParsableBytes = extractor.scratch
+            val scratch: ParsableByteArray = extractor.scratch
             if (state == 0) {
                 val varintReader: VarintReader = extractor.varintReader
                 extractor.blockTrackNumber = varintReader.readUnsignedVarint(input, false, true, 8).toInt()
@@ -470,7 +469,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 if (extractor.blockState == 2) {
                     val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
                     if (extractor.blockAdditionalId == 4 && "V_VP9" == track!!.codecId) {
-                        val additional: ParsableBytes = extractor.blockAdditionalData
+                        val additional: ParsableByteArray = extractor.blockAdditionalData
                         additional.reset(contentSize)
                         input.readFully(additional.data as ByteArray, 0, contentSize, false)
                         return
@@ -508,7 +507,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 if (contentSize < 0 || contentSize > 4) {
                     throw MediaParseException.forContainer(null, "Invalid seek entry ID size: $contentSize")
                 }
-                val seekIdBytes: ParsableBytes = extractor.seekEntryIdBytes
+                val seekIdBytes: ParsableByteArray = extractor.seekEntryIdBytes
                 Arrays.fill(seekIdBytes.data as ByteArray, 0.toByte())
                 input.readFully(seekIdBytes.data as ByteArray, 4 - contentSize, contentSize, false)
                 seekIdBytes.setPosition(0)
@@ -546,7 +545,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         try {
             val parser: XmlPullParser = (target as XmlPullParserFactory).newPullParser()
             parser.setInput(inputStream, null)
-            return StreamingMediaParser(uri.toString()).parse(parser) as Manifest
+            return StreamingMediaParser(uri.toString()).parse(parser) as SsManifest
         } catch (e: XmlPullParserException) {
             throw MediaParseException.forManifest(null, e)
         }
