@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import app.cache.CryptoData;
 
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.LongArray;
@@ -11,8 +12,6 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
-
-import media.MediaParseException;
 
 /**
  * The state of a Matroska extraction that the element handlers (AdCallbackAdapter's
@@ -51,21 +50,21 @@ public class MkvExtractor {
     public boolean blockHasReferenceBlock;
     public long discardPadding;
 
-    public void checkInTrackEntry(int id) throws MediaParseException {
+    public void checkInTrackEntry(int id) throws ParserException {
         if (currentTrack == null) {
-            throw MediaParseException.forContainer(null, "Element " + id + " must be in a TrackEntry");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a TrackEntry", null);
         }
     }
 
-    public void checkInCues(int id) throws MediaParseException {
+    public void checkInCues(int id) throws ParserException {
         if (cueTimesUs == null || cueClusterPositions == null) {
-            throw MediaParseException.forContainer(null, "Element " + id + " must be in a Cues");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a Cues", null);
         }
     }
 
-    public long scaleTimecodeToUs(long unscaledTimecode) throws MediaParseException {
+    public long scaleTimecodeToUs(long unscaledTimecode) throws ParserException {
         if (timecodeScale == -9223372036854775807L) {
-            throw MediaParseException.forContainer(null, "Can't scale timecode prior to timecodeScale being set.");
+            throw ParserException.createForMalformedContainer("Can't scale timecode prior to timecodeScale being set.", null);
         }
         return Util.scaleLargeTimestamp(unscaledTimecode, timecodeScale, 1000);
     }

@@ -1,10 +1,9 @@
 package mkv;
 
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
-
-import media.MediaParseException;
 
 /**
  * Reads EBML variable-length integers: the count of leading zero bits in the first byte, plus one,
@@ -26,7 +25,7 @@ public final class VarintReader {
         }
         int length = Integer.numberOfLeadingZeros(scratch[0] & 0xFF) - 23;
         if (length > 8) {
-            throw MediaParseException.forContainer(null, "No valid varint length mask found");
+            throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
         }
         lastLength = length;
         if (length > maximumAllowedLength) {

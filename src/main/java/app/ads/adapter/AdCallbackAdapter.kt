@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -88,8 +89,6 @@ import stark.common.basic.retrofit.IReqRetCallback
 import stark.common.basic.utils.ProgressConvertUtil
 import stark.common.core.appconfig.AppConfigManager
 import stark.common.core.splash.ADBaseSplashActivity
-
-import media.MediaParseException
 
 import upstream.LoadableParser
 import upstream.SourceInputStream
@@ -280,7 +279,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         return (target as SplashAdProvider).isReady()
     }
 
-    @Throws(MediaParseException::class)
+    @Throws(ParserException::class)
     fun onBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
@@ -358,7 +357,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                 contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw MediaParseException.forContainer(null, "Unexpected lacing value: $lacing")
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                             }
                             // EBML lacing: first size is a varint, the rest are signed differences
                             var sampleIndex = 0
@@ -374,7 +373,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                 var readPosition = headerSize + 1
                                 extractor.readScratch(input, readPosition)
                                 if ((scratch.data as ByteArray)[headerSize].toInt() == 0) {
-                                    throw MediaParseException.forContainer(null, "No valid varint length mask found")
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 var maskIndex = 0
                                 var endPosition: Int
@@ -403,7 +402,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                     break
                                 }
                                 if (value < -2147483648L || value > 2147483647L) {
-                                    throw MediaParseException.forContainer(null, "EBML lacing sample size out of range.")
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var size = value.toInt()
                                 val currentSizes = extractor.blockSampleSizes
@@ -505,7 +504,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             21419 -> {
                 // Seek entry ID, right-aligned in a 4-byte buffer
                 if (contentSize < 0 || contentSize > 4) {
-                    throw MediaParseException.forContainer(null, "Invalid seek entry ID size: $contentSize")
+                    throw ParserException.createForMalformedContainer("Invalid seek entry ID size: $contentSize", null)
                 }
                 val seekIdBytes: ParsableByteArray = extractor.seekEntryIdBytes
                 Arrays.fill(seekIdBytes.data as ByteArray, 0.toByte())
@@ -525,7 +524,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 extractor.currentTrack.projectionData = bytes
                 input.readFully(bytes, 0, contentSize, false)
             }
-            else -> throw MediaParseException.forContainer(null, "Unexpected id: $id")
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
         }
     }
 
@@ -547,19 +546,19 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             parser.setInput(inputStream, null)
             return StreamingMediaParser(uri.toString()).parse(parser) as SsManifest
         } catch (e: XmlPullParserException) {
-            throw MediaParseException.forManifest(null, e)
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
-    @Throws(MediaParseException::class)
+    @Throws(ParserException::class)
     fun onIntegerElement(id: Int, value: Long) {
         val extractor = target as MkvExtractor
         when (id) {
             20529 -> if (value != 0L) {
-                throw MediaParseException.forContainer(null, "ContentEncodingOrder $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
             }
             20530 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "ContentEncodingScope $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
             }
             131 -> {
                 extractor.checkInTrackEntry(id)
@@ -603,19 +602,19 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 extractor.currentTrack.blockAddIdType = value.toInt()
             }
             16980 -> if (value != 3L) {
-                throw MediaParseException.forContainer(null, "ContentCompAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
             }
             17029 -> if (value < 1L || value > 2L) {
-                throw MediaParseException.forContainer(null, "DocTypeReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
             }
             17143 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "EBMLReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
             }
             18401 -> if (value != 5L) {
-                throw MediaParseException.forContainer(null, "ContentEncAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
             }
             18408 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "AESSettingsCipherMode $value not supported")
+                throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
             }
             21420 -> extractor.seekEntryPosition = value + extractor.segmentContentPosition
             21432 -> {

@@ -53,7 +53,6 @@ import java.util.function.Function;
 
 import javax.net.SocketFactory;
 
-import media.MediaParseException;
 import mediation.GdtBannerAd;
 import mediation.GdtBannerLoader;
 import mkv.MkvExtractor;
@@ -174,8 +173,8 @@ public class AdCallbackAdapterTest {
     public void trackElementsSetTheCurrentTrackAndUnsupportedValuesAreRejected() throws Exception {
         MkvExtractor extractor = new MkvExtractor();
         AdCallbackAdapter handler = new AdCallbackAdapter(extractor, 0);
-        assertThrows(MediaParseException.class, () -> handler.onIntegerElement(131, 2));
-        assertThrows(MediaParseException.class, () -> handler.onIntegerElement(231, 5));
+        assertThrows(ParserException.class, () -> handler.onIntegerElement(131, 2));
+        assertThrows(ParserException.class, () -> handler.onIntegerElement(231, 5));
         extractor.currentTrack = new MkvTrack();
         handler.onIntegerElement(131, 2);
         handler.onIntegerElement(21432, 1);
@@ -191,11 +190,11 @@ public class AdCallbackAdapterTest {
         assertEquals(C.COLOR_TRANSFER_ST2084, track.colorTransfer);
         assertEquals(C.COLOR_RANGE_LIMITED, track.colorRange);
         assertArrayEquals(bytes(7, 8), track.codecPrivate);
-        ParserException e = assertThrows(MediaParseException.class, () -> handler.onIntegerElement(17143, 2));
+        ParserException e = assertThrows(ParserException.class, () -> handler.onIntegerElement(17143, 2));
         assertTrue(e.contentIsMalformed);
-        assertThrows(MediaParseException.class, () -> handler.onIntegerElement(20530, 0));
-        assertThrows(MediaParseException.class, () -> handler.onBinaryElement(21419, 5, input(new byte[5])));
-        assertThrows(MediaParseException.class, () -> handler.onBinaryElement(12345, 1, input(new byte[1])));
+        assertThrows(ParserException.class, () -> handler.onIntegerElement(20530, 0));
+        assertThrows(ParserException.class, () -> handler.onBinaryElement(21419, 5, input(new byte[5])));
+        assertThrows(ParserException.class, () -> handler.onBinaryElement(12345, 1, input(new byte[1])));
     }
 
     @Test
@@ -225,7 +224,7 @@ public class AdCallbackAdapterTest {
         assertEquals(2, audio.chunkCount);
         assertEquals(2_000_000, audio.getStartTimeUs(1));
         assertEquals("audio/mp4a-latm", audio.formats[0].sampleMimeType);
-        MediaParseException e = assertThrows(MediaParseException.class, () -> parse("<SmoothStreamingMedia <"));
+        ParserException e = assertThrows(ParserException.class, () -> parse("<SmoothStreamingMedia <"));
         assertEquals(C.DATA_TYPE_MANIFEST, e.dataType);
     }
 
