@@ -22,6 +22,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
@@ -73,6 +74,7 @@ import mediation.GdtVideoAd
 import manifest.StreamingMediaParser
 
 import java.io.IOException
+import java.io.InputStream
 import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 
@@ -89,9 +91,6 @@ import stark.common.basic.retrofit.IReqRetCallback
 import stark.common.basic.utils.ProgressConvertUtil
 import stark.common.core.appconfig.AppConfigManager
 import stark.common.core.splash.ADBaseSplashActivity
-
-import upstream.LoadableParser
-import upstream.SourceInputStream
 
 import video.ColorSpaces
 
@@ -111,7 +110,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     SplashAdProvider, OnSeekChangeListener, BitmapCallback, TitleBarClickListener, AltimeterStepListener,
     NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, UnifiedInterstitialMediaListener,
     UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, UnifiedBannerADListener,
-    ADRewardListener, LoadableParser<Any?> {
+    ADRewardListener, ParsingLoadable.Parser<SsManifest> {
     var type = 0
 
     var target: Any? = null
@@ -540,7 +539,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     @Throws(IOException::class)
-    override fun parseXml(uri: Uri, inputStream: SourceInputStream): Any? {
+    override fun parse(uri: Uri, inputStream: InputStream): SsManifest {
         try {
             val parser: XmlPullParser = (target as XmlPullParserFactory).newPullParser()
             parser.setInput(inputStream, null)

@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
 import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -70,7 +71,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stark.common.apis.stk.bean.AppSwitchBean;
-import upstream.SourceInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCallbackAdapterTest {
@@ -208,7 +208,7 @@ public class AdCallbackAdapterTest {
 
     private static Object parse(String xml) throws Exception {
         Uri uri = Uri.parse("https://example.com/Manifest");
-        return new AdCallbackAdapter(27).parseXml(uri, new SourceInputStream(new ByteArrayDataSource(xml.getBytes("UTF-8")), new DataSpec(uri)));
+        return new AdCallbackAdapter(27).parse(uri, new DataSourceInputStream(new ByteArrayDataSource(xml.getBytes("UTF-8")), new DataSpec(uri)));
     }
 
     @Test
