@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.video.ColorInfo
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -91,8 +92,6 @@ import stark.common.basic.retrofit.IReqRetCallback
 import stark.common.basic.utils.ProgressConvertUtil
 import stark.common.core.appconfig.AppConfigManager
 import stark.common.core.splash.ADBaseSplashActivity
-
-import video.ColorSpaces
 
 import mkv.MkvExtractor
 import mkv.MkvTrack
@@ -695,7 +694,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             21947 -> {
                 extractor.checkInTrackEntry(id)
                 extractor.currentTrack.hasColorInfo = true
-                val colorSpace = ColorSpaces.fromIsoPrimaries(value.toInt())
+                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     extractor.currentTrack.colorSpace = colorSpace
                 }
