@@ -248,25 +248,25 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         }
     }
 
-    fun addHeader(str: String, str2: String?) {
-        val trim = HeaderNames.toStandardName(str.trim { it <= ' ' })
-        val trim2 = str2!!.trim { it <= ' ' }
+    fun addHeader(headerName: String, headerValue: String?) {
+        val name = HeaderNames.toStandardName(headerName.trim { it <= ' ' })
+        val value = headerValue!!.trim { it <= ' ' }
         val headers = target as TypedDispatcher
-        EntryChecks.checkEntryNotNull(trim, trim2)
+        EntryChecks.checkEntryNotNull(name, value)
         @Suppress("UNCHECKED_CAST")
         val map = headers.target as MutableMap<String, MutableCollection<String>>
-        var collection = map[trim]
+        var collection = map[name]
         if (collection == null) {
             collection = ArrayList()
-            map[trim] = collection
+            map[name] = collection
         }
-        collection.add(trim2)
+        collection.add(value)
     }
 
     fun addHeaders(list: MutableList<*>) {
         for (i in list.indices) {
-            val posFrameHeader = list[i] as String
-            val split = posFrameHeader.split(Regex(":\\s?"), 2)
+            val header = list[i] as String
+            val split = header.split(Regex(":\\s?"), 2)
             if (split.size == 2) {
                 addHeader(split[0], split[1])
             }
