@@ -41,9 +41,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.listeners.ADRewardListener
 import com.qq.e.comm.util.AdError
-import com.valtaza.camera.kit.databinding.ActivityCkAltimeterDefBinding
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
-import com.valtaza.camera.kit.databinding.ActivityCkIdCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.camera.kit.height.AltimeterDefActivity
 import com.valtaza.camera.kit.height.AltimeterStep
@@ -292,7 +290,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 extractor.blockState = 1
                 scratch.reset(0)
             }
-            val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+            val track = tracks.get(extractor.blockTrackNumber)
             if (track == null) {
                 input.skipFully(contentSize - extractor.blockTrackNumberLength)
                 extractor.blockState = 0
@@ -464,7 +462,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (id) {
             165 -> {
                 if (extractor.blockState == 2) {
-                    val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                    val track = tracks.get(extractor.blockTrackNumber)
                     if (extractor.blockAdditionalId == 4 && "V_VP9" == track!!.codecId) {
                         val additional: ParsableByteArray = extractor.blockAdditionalData
                         additional.reset(contentSize)
@@ -958,13 +956,13 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (type) {
             8 -> {
                 val activity = target as IdCameraActivity
-                (activity.mDataBinding as ActivityCkIdCameraBinding).cameraView.setVisibility(8)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.setVisibility(0)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivMask.setVisibility(4)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.setImageBitmap(bitmap)
+                activity.mDataBinding.cameraView.setVisibility(8)
+                activity.mDataBinding.ivResult.setVisibility(0)
+                activity.mDataBinding.ivMask.setVisibility(4)
+                activity.mDataBinding.ivResult.setImageBitmap(bitmap)
                 activity.mCurBmp = bitmap
-                (activity.mDataBinding as ActivityCkIdCameraBinding).layoutTake.setVisibility(8)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).layoutConfirm.setVisibility(0)
+                activity.mDataBinding.layoutTake.setVisibility(8)
+                activity.mDataBinding.layoutConfirm.setVisibility(0)
             }
             else -> ImgOcrCropActivity.start((target as CameraEventListener).activity as ImgOcrTakePicActivity, bitmap)
         }
@@ -1034,7 +1032,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         } else {
             val cached = SPStaticUtils.getString(key)
             if (!TextUtils.isEmpty(cached)) {
-                if ((GsonUtils.fromJson(cached, AppSwitchBean::class.java) as AppSwitchBean).value != 0) {
+                if (GsonUtils.fromJson(cached, AppSwitchBean::class.java).value != 0) {
                     enabled = true
                 }
                 result = enabled
@@ -1339,15 +1337,15 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         val ground = AltimeterStep.GROUND
         val activity = target as AltimeterDefActivity
         if (altimeterStep == ground) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231282)
+            activity.mDataBinding.ivStep.setImageResource(2131231282)
             return
         }
         if (altimeterStep == AltimeterStep.BOTTOM) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231280)
+            activity.mDataBinding.ivStep.setImageResource(2131231280)
             return
         }
         if (altimeterStep == AltimeterStep.TOP) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231281)
+            activity.mDataBinding.ivStep.setImageResource(2131231281)
         }
     }
 
