@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
@@ -286,7 +287,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val varintReader: VarintReader = extractor.varintReader
                 extractor.blockTrackNumber = varintReader.readUnsignedVarint(input, false, true, 8).toInt()
                 extractor.blockTrackNumberLength = varintReader.lastLength
-                extractor.blockDurationUs = -9223372036854775807L
+                extractor.blockDurationUs = C.TIME_UNSET
                 extractor.blockState = 1
                 scratch.reset(0)
             }
@@ -397,7 +398,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                     }
                                     break
                                 }
-                                if (value < -2147483648L || value > 2147483647L) {
+                                if (value < Int.MIN_VALUE || value > Int.MAX_VALUE) {
                                     throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var size = value.toInt()
@@ -426,7 +427,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val clusterTimeUs = extractor.clusterTimecodeUs
                 extractor.blockTimeUs = extractor.scaleTimecodeToUs(relativeTimecode.toLong()) + clusterTimeUs
                 extractor.blockFlags =
-                    if (track.type != 2 && (id != 163 || ((scratch.data as ByteArray)[2].toInt() and 0x80) != 128)) 0 else 1
+                    if (track.type != 2 && (id != 163 || (scratch.data[2].toInt() and 0x80) != 128)) 0 else C.BUFFER_FLAG_KEY_FRAME
                 extractor.blockState = 2
                 extractor.blockSampleIndex = 0
             }
@@ -495,7 +496,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val bytes = ByteArray(contentSize)
                 input.readFully(bytes, 0, contentSize, false)
                 extractor.checkInTrackEntry(id)
-                extractor.currentTrack.cryptoData = CryptoData(1, 0, bytes, 0)
+                extractor.currentTrack.cryptoData = CryptoData(C.CRYPTO_MODE_AES_CTR, 0, bytes, 0)
             }
             21419 -> {
                 // Seek entry ID, right-aligned in a 4-byte buffer
@@ -956,13 +957,13 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (type) {
             8 -> {
                 val activity = target as IdCameraActivity
-                activity.mDataBinding.cameraView.setVisibility(8)
-                activity.mDataBinding.ivResult.setVisibility(0)
-                activity.mDataBinding.ivMask.setVisibility(4)
+                activity.mDataBinding.cameraView.setVisibility(View.GONE)
+                activity.mDataBinding.ivResult.setVisibility(View.VISIBLE)
+                activity.mDataBinding.ivMask.setVisibility(View.INVISIBLE)
                 activity.mDataBinding.ivResult.setImageBitmap(bitmap)
                 activity.mCurBmp = bitmap
-                activity.mDataBinding.layoutTake.setVisibility(8)
-                activity.mDataBinding.layoutConfirm.setVisibility(0)
+                activity.mDataBinding.layoutTake.setVisibility(View.GONE)
+                activity.mDataBinding.layoutConfirm.setVisibility(View.VISIBLE)
             }
             else -> ImgOcrCropActivity.start((target as CameraEventListener).activity as ImgOcrTakePicActivity, bitmap)
         }
