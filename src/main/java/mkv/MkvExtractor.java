@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import app.cache.CryptoData;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -16,7 +17,7 @@ import java.io.IOException;
 /**
  * The state of a Matroska extraction that the element handlers (AdCallbackAdapter's
  * onIntegerElement and onBinaryElement) read and update, and the sample writing they call.
- * Times are in microseconds; -9223372036854775807 means unset.
+ * Times are in microseconds; C.TIME_UNSET means unset.
  */
 public class MkvExtractor {
     /** Tracks by track number. */
@@ -31,11 +32,11 @@ public class MkvExtractor {
     public LongArray cueTimesUs;
     public LongArray cueClusterPositions;
     public boolean seenClusterPositionForCuePoint;
-    public long timecodeScale = -9223372036854775807L;
+    public long timecodeScale = C.TIME_UNSET;
     public long segmentContentPosition = -1;
     public long seekEntryPosition = -1;
     public int seekEntryId;
-    public long clusterTimecodeUs = -9223372036854775807L;
+    public long clusterTimecodeUs = C.TIME_UNSET;
     /** 0: reading the block header starts; 1: track number read; 2: header read, samples follow. */
     public int blockState;
     public int blockTrackNumber;
@@ -63,7 +64,7 @@ public class MkvExtractor {
     }
 
     public long scaleTimecodeToUs(long unscaledTimecode) throws ParserException {
-        if (timecodeScale == -9223372036854775807L) {
+        if (timecodeScale == C.TIME_UNSET) {
             throw ParserException.createForMalformedContainer("Can't scale timecode prior to timecodeScale being set.", null);
         }
         return Util.scaleLargeTimestamp(unscaledTimecode, timecodeScale, 1000);
