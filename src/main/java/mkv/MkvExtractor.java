@@ -4,6 +4,8 @@ import android.util.SparseArray;
 
 import app.cache.CryptoData;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.LongArray;
@@ -12,12 +14,10 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
-import media.MediaParseException;
-
 /**
  * The state of a Matroska extraction that the element handlers (AdCallbackAdapter's
  * onIntegerElement and onBinaryElement) read and update, and the sample writing they call.
- * Times are in microseconds; -9223372036854775807 means unset.
+ * Times are in microseconds; C.TIME_UNSET means unset.
  */
 public class MkvExtractor {
     /** Tracks by track number. */
@@ -32,11 +32,11 @@ public class MkvExtractor {
     public LongArray cueTimesUs;
     public LongArray cueClusterPositions;
     public boolean seenClusterPositionForCuePoint;
-    public long timecodeScale = -9223372036854775807L;
+    public long timecodeScale = C.TIME_UNSET;
     public long segmentContentPosition = -1;
     public long seekEntryPosition = -1;
     public int seekEntryId;
-    public long clusterTimecodeUs = -9223372036854775807L;
+    public long clusterTimecodeUs = C.TIME_UNSET;
     /** 0: reading the block header starts; 1: track number read; 2: header read, samples follow. */
     public int blockState;
     public int blockTrackNumber;
@@ -51,21 +51,21 @@ public class MkvExtractor {
     public boolean blockHasReferenceBlock;
     public long discardPadding;
 
-    public void checkInTrackEntry(int id) throws MediaParseException {
+    public void checkInTrackEntry(int id) throws ParserException {
         if (currentTrack == null) {
-            throw MediaParseException.forContainer(null, "Element " + id + " must be in a TrackEntry");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a TrackEntry", null);
         }
     }
 
-    public void checkInCues(int id) throws MediaParseException {
+    public void checkInCues(int id) throws ParserException {
         if (cueTimesUs == null || cueClusterPositions == null) {
-            throw MediaParseException.forContainer(null, "Element " + id + " must be in a Cues");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a Cues", null);
         }
     }
 
-    public long scaleTimecodeToUs(long unscaledTimecode) throws MediaParseException {
-        if (timecodeScale == -9223372036854775807L) {
-            throw MediaParseException.forContainer(null, "Can't scale timecode prior to timecodeScale being set.");
+    public long scaleTimecodeToUs(long unscaledTimecode) throws ParserException {
+        if (timecodeScale == C.TIME_UNSET) {
+            throw ParserException.createForMalformedContainer("Can't scale timecode prior to timecodeScale being set.", null);
         }
         return Util.scaleLargeTimestamp(unscaledTimecode, timecodeScale, 1000);
     }

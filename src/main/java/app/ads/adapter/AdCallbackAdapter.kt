@@ -1,7 +1,6 @@
 package app.ads.adapter
 
 import app.cache.CryptoData
-import extractor.MediaInput
 
 import tasks.CanceledListener
 import tasks.FailureListener
@@ -20,6 +19,13 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
+import com.google.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.video.ColorInfo
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
@@ -36,9 +42,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.listeners.ADRewardListener
 import com.qq.e.comm.util.AdError
-import com.valtaza.camera.kit.databinding.ActivityCkAltimeterDefBinding
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
-import com.valtaza.camera.kit.databinding.ActivityCkIdCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.camera.kit.height.AltimeterDefActivity
 import com.valtaza.camera.kit.height.AltimeterStep
@@ -67,10 +71,10 @@ import mediation.GdtFullVideoAd
 import mediation.GdtNativeAd
 import mediation.GdtVideoAd
 
-import manifest.Manifest
 import manifest.StreamingMediaParser
 
 import java.io.IOException
+import java.io.InputStream
 import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 
@@ -88,18 +92,9 @@ import stark.common.basic.utils.ProgressConvertUtil
 import stark.common.core.appconfig.AppConfigManager
 import stark.common.core.splash.ADBaseSplashActivity
 
-import media.MediaParseException
-
-import upstream.LoadableParser
-import upstream.SourceInputStream
-
-import video.ColorSpaces
-
 import mkv.MkvExtractor
 import mkv.MkvTrack
 import mkv.VarintReader
-
-import bytes.ParsableBytes
 
 import dispatch.TypedDispatcher
 import splash.SplashAdProvider
@@ -113,7 +108,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     SplashAdProvider, OnSeekChangeListener, BitmapCallback, TitleBarClickListener, AltimeterStepListener,
     NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener, UnifiedInterstitialMediaListener,
     UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener, UnifiedBannerADListener,
-    ADRewardListener, LoadableParser<Any?> {
+    ADRewardListener, ParsingLoadable.Parser<SsManifest> {
     var type = 0
 
     var target: Any? = null
@@ -252,25 +247,25 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         }
     }
 
-    fun addHeader(str: String, str2: String?) {
-        val trim = HeaderNames.toStandardName(str.trim { it <= ' ' })
-        val trim2 = str2!!.trim { it <= ' ' }
+    fun addHeader(headerName: String, headerValue: String?) {
+        val name = HeaderNames.toStandardName(headerName.trim { it <= ' ' })
+        val value = headerValue!!.trim { it <= ' ' }
         val headers = target as TypedDispatcher
-        EntryChecks.checkEntryNotNull(trim, trim2)
+        EntryChecks.checkEntryNotNull(name, value)
         @Suppress("UNCHECKED_CAST")
         val map = headers.target as MutableMap<String, MutableCollection<String>>
-        var collection = map[trim]
+        var collection = map[name]
         if (collection == null) {
             collection = ArrayList()
-            map[trim] = collection
+            map[name] = collection
         }
-        collection.add(trim2)
+        collection.add(value)
     }
 
     fun addHeaders(list: MutableList<*>) {
         for (i in list.indices) {
-            val posFrameHeader = list[i] as String
-            val split = posFrameHeader.split(Regex(":\\s?"), 2)
+            val header = list[i] as String
+            val split = header.split(Regex(":\\s?"), 2)
             if (split.size == 2) {
                 addHeader(split[0], split[1])
             }
@@ -281,22 +276,22 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         return (target as SplashAdProvider).isReady()
     }
 
-    @Throws(MediaParseException::class)
-    fun onBinaryElement(id: Int, contentSize: Int, input: MediaInput) {
+    @Throws(ParserException::class)
+    fun onBinaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = target as MkvExtractor
         val tracks = extractor.tracks
         if (id == 161 || id == 163) {
             val state = extractor.blockState
-            val scratch: ParsableBytes = extractor.scratch
+            val scratch: ParsableByteArray = extractor.scratch
             if (state == 0) {
                 val varintReader: VarintReader = extractor.varintReader
                 extractor.blockTrackNumber = varintReader.readUnsignedVarint(input, false, true, 8).toInt()
                 extractor.blockTrackNumberLength = varintReader.lastLength
-                extractor.blockDurationUs = -9223372036854775807L
+                extractor.blockDurationUs = C.TIME_UNSET
                 extractor.blockState = 1
                 scratch.reset(0)
             }
-            val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+            val track = tracks.get(extractor.blockTrackNumber)
             if (track == null) {
                 input.skipFully(contentSize - extractor.blockTrackNumberLength)
                 extractor.blockState = 0
@@ -359,7 +354,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                 contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw MediaParseException.forContainer(null, "Unexpected lacing value: $lacing")
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                             }
                             // EBML lacing: first size is a varint, the rest are signed differences
                             var sampleIndex = 0
@@ -375,7 +370,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                 var readPosition = headerSize + 1
                                 extractor.readScratch(input, readPosition)
                                 if ((scratch.data as ByteArray)[headerSize].toInt() == 0) {
-                                    throw MediaParseException.forContainer(null, "No valid varint length mask found")
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 var maskIndex = 0
                                 var endPosition: Int
@@ -403,8 +398,8 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                                     }
                                     break
                                 }
-                                if (value < -2147483648L || value > 2147483647L) {
-                                    throw MediaParseException.forContainer(null, "EBML lacing sample size out of range.")
+                                if (value < Int.MIN_VALUE || value > Int.MAX_VALUE) {
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var size = value.toInt()
                                 val currentSizes = extractor.blockSampleSizes
@@ -432,7 +427,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val clusterTimeUs = extractor.clusterTimecodeUs
                 extractor.blockTimeUs = extractor.scaleTimecodeToUs(relativeTimecode.toLong()) + clusterTimeUs
                 extractor.blockFlags =
-                    if (track.type != 2 && (id != 163 || ((scratch.data as ByteArray)[2].toInt() and 0x80) != 128)) 0 else 1
+                    if (track.type != 2 && (id != 163 || (scratch.data[2].toInt() and 0x80) != 128)) 0 else C.BUFFER_FLAG_KEY_FRAME
                 extractor.blockState = 2
                 extractor.blockSampleIndex = 0
             }
@@ -468,9 +463,9 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (id) {
             165 -> {
                 if (extractor.blockState == 2) {
-                    val track = tracks.get(extractor.blockTrackNumber) as MkvTrack?
+                    val track = tracks.get(extractor.blockTrackNumber)
                     if (extractor.blockAdditionalId == 4 && "V_VP9" == track!!.codecId) {
-                        val additional: ParsableBytes = extractor.blockAdditionalData
+                        val additional: ParsableByteArray = extractor.blockAdditionalData
                         additional.reset(contentSize)
                         input.readFully(additional.data as ByteArray, 0, contentSize, false)
                         return
@@ -501,14 +496,14 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 val bytes = ByteArray(contentSize)
                 input.readFully(bytes, 0, contentSize, false)
                 extractor.checkInTrackEntry(id)
-                extractor.currentTrack.cryptoData = CryptoData(1, 0, bytes, 0)
+                extractor.currentTrack.cryptoData = CryptoData(C.CRYPTO_MODE_AES_CTR, 0, bytes, 0)
             }
             21419 -> {
                 // Seek entry ID, right-aligned in a 4-byte buffer
                 if (contentSize < 0 || contentSize > 4) {
-                    throw MediaParseException.forContainer(null, "Invalid seek entry ID size: $contentSize")
+                    throw ParserException.createForMalformedContainer("Invalid seek entry ID size: $contentSize", null)
                 }
-                val seekIdBytes: ParsableBytes = extractor.seekEntryIdBytes
+                val seekIdBytes: ParsableByteArray = extractor.seekEntryIdBytes
                 Arrays.fill(seekIdBytes.data as ByteArray, 0.toByte())
                 input.readFully(seekIdBytes.data as ByteArray, 4 - contentSize, contentSize, false)
                 seekIdBytes.setPosition(0)
@@ -526,7 +521,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 extractor.currentTrack.projectionData = bytes
                 input.readFully(bytes, 0, contentSize, false)
             }
-            else -> throw MediaParseException.forContainer(null, "Unexpected id: $id")
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
         }
     }
 
@@ -542,25 +537,25 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
     }
 
     @Throws(IOException::class)
-    override fun parseXml(uri: Uri, inputStream: SourceInputStream): Any? {
+    override fun parse(uri: Uri, inputStream: InputStream): SsManifest {
         try {
             val parser: XmlPullParser = (target as XmlPullParserFactory).newPullParser()
             parser.setInput(inputStream, null)
-            return StreamingMediaParser(uri.toString()).parse(parser) as Manifest
+            return StreamingMediaParser(uri.toString()).parse(parser) as SsManifest
         } catch (e: XmlPullParserException) {
-            throw MediaParseException.forManifest(null, e)
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
-    @Throws(MediaParseException::class)
+    @Throws(ParserException::class)
     fun onIntegerElement(id: Int, value: Long) {
         val extractor = target as MkvExtractor
         when (id) {
             20529 -> if (value != 0L) {
-                throw MediaParseException.forContainer(null, "ContentEncodingOrder $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
             }
             20530 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "ContentEncodingScope $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
             }
             131 -> {
                 extractor.checkInTrackEntry(id)
@@ -604,19 +599,19 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
                 extractor.currentTrack.blockAddIdType = value.toInt()
             }
             16980 -> if (value != 3L) {
-                throw MediaParseException.forContainer(null, "ContentCompAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
             }
             17029 -> if (value < 1L || value > 2L) {
-                throw MediaParseException.forContainer(null, "DocTypeReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
             }
             17143 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "EBMLReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
             }
             18401 -> if (value != 5L) {
-                throw MediaParseException.forContainer(null, "ContentEncAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
             }
             18408 -> if (value != 1L) {
-                throw MediaParseException.forContainer(null, "AESSettingsCipherMode $value not supported")
+                throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
             }
             21420 -> extractor.seekEntryPosition = value + extractor.segmentContentPosition
             21432 -> {
@@ -698,7 +693,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
             21947 -> {
                 extractor.checkInTrackEntry(id)
                 extractor.currentTrack.hasColorInfo = true
-                val colorSpace = ColorSpaces.fromIsoPrimaries(value.toInt())
+                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     extractor.currentTrack.colorSpace = colorSpace
                 }
@@ -962,13 +957,13 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         when (type) {
             8 -> {
                 val activity = target as IdCameraActivity
-                (activity.mDataBinding as ActivityCkIdCameraBinding).cameraView.setVisibility(8)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.setVisibility(0)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivMask.setVisibility(4)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.setImageBitmap(bitmap)
+                activity.mDataBinding.cameraView.setVisibility(View.GONE)
+                activity.mDataBinding.ivResult.setVisibility(View.VISIBLE)
+                activity.mDataBinding.ivMask.setVisibility(View.INVISIBLE)
+                activity.mDataBinding.ivResult.setImageBitmap(bitmap)
                 activity.mCurBmp = bitmap
-                (activity.mDataBinding as ActivityCkIdCameraBinding).layoutTake.setVisibility(8)
-                (activity.mDataBinding as ActivityCkIdCameraBinding).layoutConfirm.setVisibility(0)
+                activity.mDataBinding.layoutTake.setVisibility(View.GONE)
+                activity.mDataBinding.layoutConfirm.setVisibility(View.VISIBLE)
             }
             else -> ImgOcrCropActivity.start((target as CameraEventListener).activity as ImgOcrTakePicActivity, bitmap)
         }
@@ -1038,7 +1033,7 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         } else {
             val cached = SPStaticUtils.getString(key)
             if (!TextUtils.isEmpty(cached)) {
-                if ((GsonUtils.fromJson(cached, AppSwitchBean::class.java) as AppSwitchBean).value != 0) {
+                if (GsonUtils.fromJson(cached, AppSwitchBean::class.java).value != 0) {
                     enabled = true
                 }
                 result = enabled
@@ -1343,15 +1338,15 @@ class AdCallbackAdapter : CanceledListener, FailureListener, SuccessListener<Any
         val ground = AltimeterStep.GROUND
         val activity = target as AltimeterDefActivity
         if (altimeterStep == ground) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231282)
+            activity.mDataBinding.ivStep.setImageResource(2131231282)
             return
         }
         if (altimeterStep == AltimeterStep.BOTTOM) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231280)
+            activity.mDataBinding.ivStep.setImageResource(2131231280)
             return
         }
         if (altimeterStep == AltimeterStep.TOP) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131231281)
+            activity.mDataBinding.ivStep.setImageResource(2131231281)
         }
     }
 
