@@ -3,9 +3,6 @@ package player;
 import app.cache.FlacStreamInfo;
 import app.cache.TimestampConverter;
 
-import app.stream.Converter;
-import app.stream.ValueSupplier;
-
 import codec.CodecInfo;
 import codec.CodecQueryException;
 import codec.CodecScoreProvider;
@@ -25,20 +22,23 @@ import androidx.core.util.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.valtaza.camera.kit.BaseCameraActivity;
 import com.valtaza.camera.kit.height.AltimeterHelpDialog;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 
-import concurrent.PendingFuture;
-
 import core.DeviceDetails;
-import core.LoadController;
 import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
 import core.PlayerListener;
-import core.RendererFactory;
 import media.TrackFormat;
 
 import io.reactivex.ObservableEmitter;
@@ -49,15 +49,12 @@ import java.util.List;
 import media.TrackInfo;
 import media.TrackSource;
 
-import source.SourceFactory;
-
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.utils.PermissionUtil;
 
 import text.CueSet;
 
 import util.Diagnostics;
-import util.ListenerEvent;
 import util.Numbers;
 
 import video.FrameReleaseTimer;
@@ -67,7 +64,7 @@ import video.VideoDimensions;
  * One class serves many single-method interfaces, so target must be the type each method casts to,
  * or a ClassCastException is thrown.
  */
-public final class DelegatingHandler implements TimestampConverter, Converter, CodecScoreProvider, DisplayListener, CallbackToFutureAdapter.Resolver, Predicate, PermissionUtil.ISimpleCallback, OnItemChildClickListener, ObservableOnSubscribe, AudioPlayerImpl.ISourceLoader, ValueSupplier, ListenerEvent {
+public final class DelegatingHandler implements TimestampConverter, Function, CodecScoreProvider, DisplayListener, CallbackToFutureAdapter.Resolver, Predicate, PermissionUtil.ISimpleCallback, OnItemChildClickListener, ObservableOnSubscribe, AudioPlayerImpl.ISourceLoader, Supplier, ListenerSet.Event {
     // Selects which of the wrapped calls the shared methods make.
     public final int type;
     public final Object target;
@@ -96,7 +93,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Object ret;
         // Types 6 and 5 pick the surface and repository handlers; every other type treats target
-        // as a PendingFuture. The surface and the repository keep their own completers private, so the
+        // as a ListenableFuture. The surface and the repository keep their own completers private, so the
         // completer follows the public future that ends with them (their termination and deinit).
         switch (type) {
             case 6:
@@ -108,7 +105,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
                 ret = "CameraRepository-deinit";
                 break;
             default:
-                Futures.propagate((PendingFuture) target, completer);
+                Futures.propagate((ListenableFuture) target, completer);
                 ret = "nonCancellationPropagating[" + target + "]";
                 break;
         }
@@ -145,11 +142,11 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
         // Types 15 to 17 return target itself; any other type returns the config's component.
         switch (type) {
             case 17:
-                return (LoadController) target;
+                return (LoadControl) target;
             case 16:
-                return (SourceFactory) target;
+                return (MediaSource.Factory) target;
             case 15:
-                return (RendererFactory) target;
+                return (RenderersFactory) target;
             default:
                 return ((PlayerConfig) target).component;
         }

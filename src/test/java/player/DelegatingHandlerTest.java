@@ -17,20 +17,17 @@ import app.cache.FlacStreamInfo;
 import codec.CodecInfo;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
-
-import concurrent.PendingFuture;
 
 import core.DeviceDetails;
 import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
 import core.PlayerListener;
-import core.RendererFactory;
 import media.FormatBuilder;
 import media.TrackFormat;
 
@@ -100,7 +97,7 @@ public class DelegatingHandlerTest {
 
     @Test
     public void getReturnsTheComponent() {
-        RendererFactory renderers = (handler, video, audio, text, metadata) -> new com.google.android.exoplayer2.Renderer[0];
+        RenderersFactory renderers = (handler, video, audio, text, metadata) -> new com.google.android.exoplayer2.Renderer[0];
         assertSame(renderers, new DelegatingHandler(renderers, 15).get());
         Object component = new Object();
         assertSame(component, new DelegatingHandler(new PlayerConfig(component), 3).get());
@@ -126,16 +123,10 @@ public class DelegatingHandlerTest {
             "onCues:CueSet", "onCues:ArrayList", "onMediaMetadataChanged:MediaInfo", "onVideoSizeChanged:VideoDimensions"), calls);
     }
 
-    private static final class Pending<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements PendingFuture<V> {
-        Pending(ListenableFuture<V> future) {
-            super(future);
-        }
-    }
-
     @Test
     public void completersFollowTheFutureTheyWrap() throws Exception {
         SettableFuture<String> source = SettableFuture.create();
-        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(new DelegatingHandler(new Pending<>(source), 0));
+        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(new DelegatingHandler(source, 0));
         assertFalse(future.isDone());
         source.set("value");
         assertEquals("value", future.get());
