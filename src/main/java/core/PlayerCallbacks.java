@@ -1,5 +1,7 @@
 package core;
 
+import com.google.android.exoplayer2.MediaMetadata;
+
 /**
  * The player's own listener; it reports the state of the player it belongs to.
  */
@@ -14,6 +16,6 @@ public final class PlayerCallbacks {
      * The player state the callbacks read.
      */
     public static final class Player {
-        public MediaInfo mediaMetadata;
+        public MediaMetadata mediaMetadata;
     }
 }

@@ -22,11 +22,16 @@ import androidx.core.util.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.base.Function;
 import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -34,11 +39,8 @@ import com.valtaza.camera.kit.BaseCameraActivity;
 import com.valtaza.camera.kit.height.AltimeterHelpDialog;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 
-import core.DeviceDetails;
-import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import core.PlayerListener;
 import media.TrackFormat;
 
 import io.reactivex.ObservableEmitter;
@@ -52,13 +54,10 @@ import media.TrackSource;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.utils.PermissionUtil;
 
-import text.CueSet;
-
 import util.Diagnostics;
 import util.Numbers;
 
 import video.FrameReleaseTimer;
-import video.VideoDimensions;
 
 /**
  * One class serves many single-method interfaces, so target must be the type each method casts to,
@@ -152,30 +151,30 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         }
     }
 
-    public void invoke(Object object) {
+    public void invoke(Object listener) {
         // Types 18 to 23 pick the listener call, and any other type reports a video size change.
         // Types 19 and 20 both call onCues with different argument types.
         switch (type) {
             case 23:
-                ((PlayerListener) object).onDeviceInfoChanged((DeviceDetails) target);
+                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
                 break;
             case 22:
-                ((PlayerListener) object).onMetadata((Metadata) target);
+                ((Player.Listener) listener).onMetadata((Metadata) target);
                 break;
             case 21:
-                ((PlayerListener) object).onMediaMetadataChanged(((PlayerCallbacks) target).player.mediaMetadata);
+                ((Player.Listener) listener).onMediaMetadataChanged(((PlayerCallbacks) target).player.mediaMetadata);
                 break;
             case 20:
-                ((PlayerListener) object).onCues((CueSet) target);
+                ((Player.Listener) listener).onCues((CueGroup) target);
                 break;
             case 19:
-                ((PlayerListener) object).onCues((List) target);
+                ((Player.Listener) listener).onCues((List) target);
                 break;
             case 18:
-                ((PlayerListener) object).onMediaMetadataChanged((MediaInfo) target);
+                ((Player.Listener) listener).onMediaMetadataChanged((MediaMetadata) target);
                 break;
             default:
-                ((PlayerListener) object).onVideoSizeChanged((VideoDimensions) target);
+                ((Player.Listener) listener).onVideoSizeChanged((VideoSize) target);
                 break;
         }
     }

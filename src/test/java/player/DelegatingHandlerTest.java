@@ -16,18 +16,20 @@ import app.cache.FlacStreamInfo;
 
 import codec.CodecInfo;
 
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import core.DeviceDetails;
-import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import core.PlayerListener;
 import media.FormatBuilder;
 import media.TrackFormat;
 
@@ -44,9 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
 
-import text.CueSet;
 import video.FrameReleaseTimer;
-import video.VideoDimensions;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelegatingHandlerTest {
@@ -107,20 +107,20 @@ public class DelegatingHandlerTest {
     @Test
     public void invokeCallsTheListenerMethodOfItsType() {
         List<String> calls = new ArrayList<>();
-        PlayerListener listener = (PlayerListener) Proxy.newProxyInstance(PlayerListener.class.getClassLoader(),
-            new Class<?>[] {PlayerListener.class}, (proxy, method, args) -> {
+        Player.Listener listener = (Player.Listener) Proxy.newProxyInstance(Player.Listener.class.getClassLoader(),
+            new Class<?>[] {Player.Listener.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + ":" + args[0].getClass().getSimpleName());
                 return null;
             });
         PlayerCallbacks.Player player = new PlayerCallbacks.Player();
-        player.mediaMetadata = new MediaInfo();
-        Object[][] events = {{23, new DeviceDetails()}, {22, new Metadata()}, {21, new PlayerCallbacks(player)}, {20, new CueSet()},
-            {19, new ArrayList<>()}, {18, new MediaInfo()}, {0, new VideoDimensions()}};
+        player.mediaMetadata = MediaMetadata.EMPTY;
+        Object[][] events = {{23, DeviceInfo.UNKNOWN}, {22, new Metadata()}, {21, new PlayerCallbacks(player)}, {20, CueGroup.EMPTY_TIME_ZERO},
+            {19, new ArrayList<>()}, {18, MediaMetadata.EMPTY}, {0, VideoSize.UNKNOWN}};
         for (Object[] event : events) {
             new DelegatingHandler(event[1], (Integer) event[0]).invoke(listener);
         }
-        assertEquals(Arrays.asList("onDeviceInfoChanged:DeviceDetails", "onMetadata:Metadata", "onMediaMetadataChanged:MediaInfo",
-            "onCues:CueSet", "onCues:ArrayList", "onMediaMetadataChanged:MediaInfo", "onVideoSizeChanged:VideoDimensions"), calls);
+        assertEquals(Arrays.asList("onDeviceInfoChanged:DeviceInfo", "onMetadata:Metadata", "onMediaMetadataChanged:MediaMetadata",
+            "onCues:CueGroup", "onCues:ArrayList", "onMediaMetadataChanged:MediaMetadata", "onVideoSizeChanged:VideoSize"), calls);
     }
 
     @Test

@@ -1,7 +1,0 @@
-package core;
-
-/**
- * Information about the playback device (ExoPlayer's DeviceInfo), passed to player listeners.
- */
-public final class DeviceDetails {
-}

@@ -1,7 +1,0 @@
-package text;
-
-/**
- * The cues shown at one time (ExoPlayer's CueGroup), passed to player listeners.
- */
-public final class CueSet {
-}
