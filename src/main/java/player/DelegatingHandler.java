@@ -31,6 +31,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.base.Function;
 import com.google.common.base.Supplier;
@@ -54,9 +56,6 @@ import media.TrackSource;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.utils.PermissionUtil;
 
-import util.Diagnostics;
-import util.Numbers;
-
 import video.FrameReleaseTimer;
 
 /**
@@ -77,7 +76,7 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         FlacStreamInfo streamInfo = (FlacStreamInfo) this.target;
         // Converts microseconds to a sample index, clamped to the last sample. Example: 2,000,000
         // at 44,100 Hz gives 88,200.
-        return Numbers.clamp(time * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return Util.constrainValue(time * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**
@@ -131,7 +130,7 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
             vfrh.vsyncOffsetNs = vfrh.vsyncDurationNs * 80 / 100;
         } else {
             // Without a display, both values fall back to the same large negative constant.
-            Diagnostics.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             ((FrameReleaseTimer) target).vsyncDurationNs = -9223372036854775807L;
             ((FrameReleaseTimer) target).vsyncOffsetNs = -9223372036854775807L;
         }

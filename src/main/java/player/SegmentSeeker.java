@@ -8,8 +8,7 @@ import app.cache.TimestampConverter;
 import app.cache.TimestampSeeker;
 
 import com.google.android.exoplayer2.extractor.PositionHolder;
-
-import util.Diagnostics;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Binary-searches an input for the position of a target time, requesting a seek whenever the next
@@ -41,7 +40,7 @@ public final class SegmentSeeker {
     public int searchForPosition(PeekableInput input, PositionHolder seekPositionHolder) {
         while (true) {
             SeekOperation segment = this.pendingSegment;
-            Diagnostics.checkNotNull(segment);
+            Assertions.checkStateNotNull(segment);
             long segmentStartPosition = segment.floorPosition;
             long segmentEndPosition = segment.ceilingPosition;
             long segmentStartTimestamp = segment.nextSearchPosition;
