@@ -1,9 +1,8 @@
 package codec;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-
-import media.TrackFormat;
 
 /**
  * A decoder on the device, as ExoPlayer describes it.
@@ -15,9 +14,9 @@ public final class CodecInfo {
         this.info = info;
     }
 
-    public boolean isFormatSupported(TrackFormat format) throws CodecQueryException {
+    public boolean isFormatSupported(Format format) throws CodecQueryException {
         try {
-            return info.isFormatSupported(format.format);
+            return info.isFormatSupported(format);
         } catch (MediaCodecUtil.DecoderQueryException e) {
             throw new CodecQueryException(e);
         }

@@ -23,6 +23,7 @@ import androidx.core.util.Predicate;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
@@ -43,7 +44,6 @@ import com.valtaza.picselect.activity.PictureSelectActivity;
 
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import media.TrackFormat;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -114,7 +114,7 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         try {
             // Gives 1 when the codec supports the format, 0 when not, and -1 when the query
             // throws.
-            return ((CodecInfo) object).isFormatSupported((TrackFormat) target) ? 1 : 0;
+            return ((CodecInfo) object).isFormatSupported((Format) target) ? 1 : 0;
         } catch (CodecQueryException e) {
             return -1;
         }

@@ -30,8 +30,6 @@ import com.google.common.util.concurrent.SettableFuture;
 
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import media.FormatBuilder;
-import media.TrackFormat;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -51,10 +49,8 @@ import video.FrameReleaseTimer;
 @RunWith(RobolectricTestRunner.class)
 public class DelegatingHandlerTest {
 
-    private static TrackFormat format(String mimeType) {
-        FormatBuilder builder = new FormatBuilder();
-        builder.sampleMimeType = mimeType;
-        return new TrackFormat(builder);
+    private static Format format(String mimeType) {
+        return new Format.Builder().setSampleMimeType(mimeType).build();
     }
 
 

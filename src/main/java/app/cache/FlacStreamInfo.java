@@ -1,12 +1,11 @@
 package app.cache;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.util.Collections;
 
-import media.FormatBuilder;
-import media.TrackFormat;
 import util.MediaUtil;
 
 /**
@@ -127,14 +126,14 @@ public final class FlacStreamInfo {
         return (samples * 1000000) / this.sampleRate;
     }
 
-    public TrackFormat getFormat(byte[] header, Metadata metadata) {
+    public Format getFormat(byte[] header, Metadata metadata) {
         // Writes into the caller's array, which then becomes the initialization data, so the
         // caller sees the change. The header needs at least five bytes.
         header[4] = Byte.MIN_VALUE;
         int maxInputSize = this.maxFrameSize;
         // A non-positive max frame size becomes -1 rather than staying zero or negative.
         if (maxInputSize <= 0) {
-            maxInputSize = -1;
+            maxInputSize = Format.NO_VALUE;
         }
         Metadata ownMetadata = this.metadata;
         // Own metadata entries come first, then the argument's. A null or empty argument leaves
@@ -151,14 +150,14 @@ public final class FlacStreamInfo {
                 metadata = ownMetadata;
             }
         }
-        FormatBuilder builder = new FormatBuilder();
-        builder.sampleMimeType = "audio/flac";
-        builder.maxInputSize = maxInputSize;
-        builder.channelCount = this.channels;
-        builder.sampleRate = this.sampleRate;
-        builder.initializationData = Collections.singletonList(header);
-        builder.metadata = metadata;
-        return new TrackFormat(builder);
+        return new Format.Builder()
+                .setSampleMimeType("audio/flac")
+                .setMaxInputSize(maxInputSize)
+                .setChannelCount(this.channels)
+                .setSampleRate(this.sampleRate)
+                .setInitializationData(Collections.singletonList(header))
+                .setMetadata(metadata)
+                .build();
     }
 
     public FlacStreamInfo(int minBlockSize, int maxBlockSize, int minFrameSize, int maxFrameSize, int sampleRate, int channels, int bitsPerSample, long totalSamples, SeekTable seekTable, Metadata metadata) {

@@ -1,9 +1,8 @@
 package app.cache;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-
-import media.TrackFormat;
 
 public interface TrackOutput {
 
@@ -20,5 +19,5 @@ public interface TrackOutput {
 
     void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
-    void setFormat(TrackFormat format);
+    void setFormat(Format format);
 }

@@ -34,7 +34,7 @@ public class FlacStreamInfoTest {
         assertEquals(100_000_000_000L, info.getDurationUs());
 
         byte[] header = new byte[42];
-        Format format = info.getFormat(header, null).format;
+        Format format = info.getFormat(header, null);
         assertEquals("audio/flac", format.sampleMimeType);
         assertEquals(16384, format.maxInputSize);
         assertEquals(6, format.channelCount);
@@ -49,7 +49,7 @@ public class FlacStreamInfoTest {
         CommentFrame own = new CommentFrame("eng", "own", "1");
         CommentFrame other = new CommentFrame("eng", "other", "2");
         FlacStreamInfo info = new FlacStreamInfo(16, 4096, 0, 0, 48000, 2, 16, 0, null, new Metadata(own));
-        Format format = info.getFormat(new byte[42], new Metadata(other)).format;
+        Format format = info.getFormat(new byte[42], new Metadata(other));
         assertEquals(new Metadata(own, other), format.metadata);
         assertEquals(Format.NO_VALUE, format.maxInputSize);
         assertEquals(C.TIME_UNSET, info.getDurationUs());
