@@ -3,8 +3,6 @@ package player;
 import app.cache.FlacStreamInfo;
 import app.cache.TimestampConverter;
 
-import codec.CodecInfo;
-import codec.CodecQueryException;
 import codec.CodecScoreProvider;
 
 import camera.events.DisplayListener;
@@ -28,6 +26,8 @@ import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.text.CueGroup;
@@ -110,12 +110,12 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         return ret;
     }
 
-    public int getScore(Object object) {
+    public int getScore(Object codecInfo) {
         try {
             // Gives 1 when the codec supports the format, 0 when not, and -1 when the query
             // throws.
-            return ((CodecInfo) object).isFormatSupported((Format) target) ? 1 : 0;
-        } catch (CodecQueryException e) {
+            return ((MediaCodecInfo) codecInfo).isFormatSupported((Format) target) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }

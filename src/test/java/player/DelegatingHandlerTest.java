@@ -14,8 +14,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.cache.FlacStreamInfo;
 
-import codec.CodecInfo;
-
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -71,8 +69,8 @@ public class DelegatingHandlerTest {
 
     @Test
     public void scoreTellsWhetherTheCodecSupportsTheFormat() {
-        CodecInfo aac = new CodecInfo(MediaCodecInfo.newInstance("c2.android.aac.decoder", "audio/mp4a-latm", "audio/mp4a-latm",
-            null, false, true, false, false, false));
+        MediaCodecInfo aac = MediaCodecInfo.newInstance("c2.android.aac.decoder", "audio/mp4a-latm", "audio/mp4a-latm",
+            null, false, true, false, false, false);
         assertEquals(1, new DelegatingHandler(format("audio/mp4a-latm"), 0).getScore(aac));
         assertEquals(0, new DelegatingHandler(format("audio/opus"), 0).getScore(aac));
     }
