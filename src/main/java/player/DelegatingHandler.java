@@ -20,6 +20,7 @@ import androidx.core.util.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
@@ -76,7 +77,7 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         FlacStreamInfo streamInfo = (FlacStreamInfo) this.target;
         // Converts microseconds to a sample index, clamped to the last sample. Example: 2,000,000
         // at 44,100 Hz gives 88,200.
-        return Util.constrainValue(time * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return Util.constrainValue(time * streamInfo.sampleRate / C.MICROS_PER_SECOND, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**
@@ -131,8 +132,8 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         } else {
             // Without a display, both values fall back to the same large negative constant.
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            ((FrameReleaseTimer) target).vsyncDurationNs = -9223372036854775807L;
-            ((FrameReleaseTimer) target).vsyncOffsetNs = -9223372036854775807L;
+            ((FrameReleaseTimer) target).vsyncDurationNs = C.TIME_UNSET;
+            ((FrameReleaseTimer) target).vsyncOffsetNs = C.TIME_UNSET;
         }
     }
 
