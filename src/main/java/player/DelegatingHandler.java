@@ -124,11 +124,11 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
     public void updateRefreshRate(Display display) {
         if (display != null) {
             // Frame period in nanoseconds; 60 Hz gives 16,666,666 after the cast.
-            double refreshRate = 1.0E9D / display.getRefreshRate();
-            FrameReleaseTimer vfrh = (FrameReleaseTimer) target;
-            vfrh.vsyncDurationNs = (long) refreshRate;
+            double framePeriodNs = 1.0E9D / display.getRefreshRate();
+            FrameReleaseTimer timer = (FrameReleaseTimer) target;
+            timer.vsyncDurationNs = (long) framePeriodNs;
             // The offset is 80% of the period; at 60 Hz that is 13,333,332.
-            vfrh.vsyncOffsetNs = vfrh.vsyncDurationNs * 80 / 100;
+            timer.vsyncOffsetNs = timer.vsyncDurationNs * 80 / 100;
         } else {
             // Without a display, both values fall back to the same large negative constant.
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
@@ -183,12 +183,12 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
      * The remaining methods forward to a static helper with target as the first argument; type is
      * not consulted.
      */
-    public void onGranted(boolean z) {
-        BaseCameraActivity.onCameraPermission((BaseCameraActivity) target, z);
+    public void onGranted(boolean granted) {
+        BaseCameraActivity.onCameraPermission((BaseCameraActivity) target, granted);
     }
 
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AltimeterHelpDialog.onStepChildClick((AltimeterHelpDialog) target, baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AltimeterHelpDialog.onStepChildClick((AltimeterHelpDialog) target, adapter, view, position);
     }
 
     public void onLoadSource(MediaPlayer mediaPlayer) {
@@ -199,7 +199,7 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
         PictureSelectActivity.loadMedia((PictureSelectActivity) target, observableEmitter);
     }
 
-    public boolean test(Object object) {
-        return ((java.util.function.Predicate) target).test((ClipData.Item) object);
+    public boolean test(Object item) {
+        return ((java.util.function.Predicate) target).test((ClipData.Item) item);
     }
 }
