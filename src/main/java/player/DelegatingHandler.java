@@ -68,9 +68,9 @@ public final class DelegatingHandler implements TimestampConverter, Function, Co
     public final int type;
     public final Object target;
 
-    public DelegatingHandler(Object o, int t) {
-        this.type = t;
-        this.target = o;
+    public DelegatingHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public long toTargetTime(long time) {
