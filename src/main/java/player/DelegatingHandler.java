@@ -3,11 +3,6 @@ package player;
 import app.cache.FlacStreamInfo;
 import app.cache.TimestampConverter;
 
-import app.stream.Converter;
-import app.stream.ValueSupplier;
-
-import codec.CodecInfo;
-import codec.CodecQueryException;
 import codec.CodecScoreProvider;
 
 import camera.events.DisplayListener;
@@ -25,21 +20,31 @@ import androidx.core.util.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.valtaza.camera.kit.BaseCameraActivity;
 import com.valtaza.camera.kit.height.AltimeterHelpDialog;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 
-import concurrent.PendingFuture;
-
-import core.DeviceDetails;
-import core.LoadController;
-import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import core.PlayerListener;
-import core.RendererFactory;
-import media.TrackFormat;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -49,39 +54,30 @@ import java.util.List;
 import media.TrackInfo;
 import media.TrackSource;
 
-import source.SourceFactory;
-
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.utils.PermissionUtil;
 
-import text.CueSet;
-
-import util.Diagnostics;
-import util.ListenerEvent;
-import util.Numbers;
-
 import video.FrameReleaseTimer;
-import video.VideoDimensions;
 
 /**
  * One class serves many single-method interfaces, so target must be the type each method casts to,
  * or a ClassCastException is thrown.
  */
-public final class DelegatingHandler implements TimestampConverter, Converter, CodecScoreProvider, DisplayListener, CallbackToFutureAdapter.Resolver, Predicate, PermissionUtil.ISimpleCallback, OnItemChildClickListener, ObservableOnSubscribe, AudioPlayerImpl.ISourceLoader, ValueSupplier, ListenerEvent {
+public final class DelegatingHandler implements TimestampConverter, Function, CodecScoreProvider, DisplayListener, CallbackToFutureAdapter.Resolver, Predicate, PermissionUtil.ISimpleCallback, OnItemChildClickListener, ObservableOnSubscribe, AudioPlayerImpl.ISourceLoader, Supplier, ListenerSet.Event {
     // Selects which of the wrapped calls the shared methods make.
     public final int type;
     public final Object target;
 
-    public DelegatingHandler(Object o, int t) {
-        this.type = t;
-        this.target = o;
+    public DelegatingHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public long toTargetTime(long time) {
         FlacStreamInfo streamInfo = (FlacStreamInfo) this.target;
         // Converts microseconds to a sample index, clamped to the last sample. Example: 2,000,000
         // at 44,100 Hz gives 88,200.
-        return Numbers.clamp(time * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L);
+        return Util.constrainValue(time * streamInfo.sampleRate / C.MICROS_PER_SECOND, 0L, streamInfo.totalSamples - 1L);
     }
 
     /**
@@ -96,7 +92,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Object ret;
         // Types 6 and 5 pick the surface and repository handlers; every other type treats target
-        // as a PendingFuture. The surface and the repository keep their own completers private, so the
+        // as a ListenableFuture. The surface and the repository keep their own completers private, so the
         // completer follows the public future that ends with them (their termination and deinit).
         switch (type) {
             case 6:
@@ -108,19 +104,19 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
                 ret = "CameraRepository-deinit";
                 break;
             default:
-                Futures.propagate((PendingFuture) target, completer);
+                Futures.propagate((ListenableFuture) target, completer);
                 ret = "nonCancellationPropagating[" + target + "]";
                 break;
         }
         return ret;
     }
 
-    public int getScore(Object object) {
+    public int getScore(Object codecInfo) {
         try {
             // Gives 1 when the codec supports the format, 0 when not, and -1 when the query
             // throws.
-            return ((CodecInfo) object).isFormatSupported((TrackFormat) target) ? 1 : 0;
-        } catch (CodecQueryException e) {
+            return ((MediaCodecInfo) codecInfo).isFormatSupported((Format) target) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }
@@ -128,16 +124,16 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
     public void updateRefreshRate(Display display) {
         if (display != null) {
             // Frame period in nanoseconds; 60 Hz gives 16,666,666 after the cast.
-            double refreshRate = 1.0E9D / display.getRefreshRate();
-            FrameReleaseTimer vfrh = (FrameReleaseTimer) target;
-            vfrh.vsyncDurationNs = (long) refreshRate;
+            double framePeriodNs = 1.0E9D / display.getRefreshRate();
+            FrameReleaseTimer timer = (FrameReleaseTimer) target;
+            timer.vsyncDurationNs = (long) framePeriodNs;
             // The offset is 80% of the period; at 60 Hz that is 13,333,332.
-            vfrh.vsyncOffsetNs = vfrh.vsyncDurationNs * 80 / 100;
+            timer.vsyncOffsetNs = timer.vsyncDurationNs * 80 / 100;
         } else {
             // Without a display, both values fall back to the same large negative constant.
-            Diagnostics.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            ((FrameReleaseTimer) target).vsyncDurationNs = -9223372036854775807L;
-            ((FrameReleaseTimer) target).vsyncOffsetNs = -9223372036854775807L;
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            ((FrameReleaseTimer) target).vsyncDurationNs = C.TIME_UNSET;
+            ((FrameReleaseTimer) target).vsyncOffsetNs = C.TIME_UNSET;
         }
     }
 
@@ -145,40 +141,40 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
         // Types 15 to 17 return target itself; any other type returns the config's component.
         switch (type) {
             case 17:
-                return (LoadController) target;
+                return (LoadControl) target;
             case 16:
-                return (SourceFactory) target;
+                return (MediaSource.Factory) target;
             case 15:
-                return (RendererFactory) target;
+                return (RenderersFactory) target;
             default:
                 return ((PlayerConfig) target).component;
         }
     }
 
-    public void invoke(Object object) {
+    public void invoke(Object listener) {
         // Types 18 to 23 pick the listener call, and any other type reports a video size change.
         // Types 19 and 20 both call onCues with different argument types.
         switch (type) {
             case 23:
-                ((PlayerListener) object).onDeviceInfoChanged((DeviceDetails) target);
+                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
                 break;
             case 22:
-                ((PlayerListener) object).onMetadata((Metadata) target);
+                ((Player.Listener) listener).onMetadata((Metadata) target);
                 break;
             case 21:
-                ((PlayerListener) object).onMediaMetadataChanged(((PlayerCallbacks) target).player.mediaMetadata);
+                ((Player.Listener) listener).onMediaMetadataChanged(((PlayerCallbacks) target).player.mediaMetadata);
                 break;
             case 20:
-                ((PlayerListener) object).onCues((CueSet) target);
+                ((Player.Listener) listener).onCues((CueGroup) target);
                 break;
             case 19:
-                ((PlayerListener) object).onCues((List) target);
+                ((Player.Listener) listener).onCues((List) target);
                 break;
             case 18:
-                ((PlayerListener) object).onMediaMetadataChanged((MediaInfo) target);
+                ((Player.Listener) listener).onMediaMetadataChanged((MediaMetadata) target);
                 break;
             default:
-                ((PlayerListener) object).onVideoSizeChanged((VideoDimensions) target);
+                ((Player.Listener) listener).onVideoSizeChanged((VideoSize) target);
                 break;
         }
     }
@@ -187,12 +183,12 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
      * The remaining methods forward to a static helper with target as the first argument; type is
      * not consulted.
      */
-    public void onGranted(boolean z) {
-        BaseCameraActivity.onCameraPermission((BaseCameraActivity) target, z);
+    public void onGranted(boolean granted) {
+        BaseCameraActivity.onCameraPermission((BaseCameraActivity) target, granted);
     }
 
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AltimeterHelpDialog.onStepChildClick((AltimeterHelpDialog) target, baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AltimeterHelpDialog.onStepChildClick((AltimeterHelpDialog) target, adapter, view, position);
     }
 
     public void onLoadSource(MediaPlayer mediaPlayer) {
@@ -203,7 +199,7 @@ public final class DelegatingHandler implements TimestampConverter, Converter, C
         PictureSelectActivity.loadMedia((PictureSelectActivity) target, observableEmitter);
     }
 
-    public boolean test(Object object) {
-        return ((java.util.function.Predicate) target).test((ClipData.Item) object);
+    public boolean test(Object item) {
+        return ((java.util.function.Predicate) target).test((ClipData.Item) item);
     }
 }

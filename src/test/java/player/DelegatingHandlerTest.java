@@ -14,25 +14,20 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.cache.FlacStreamInfo;
 
-import codec.CodecInfo;
-
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import concurrent.PendingFuture;
-
-import core.DeviceDetails;
-import core.MediaInfo;
 import core.PlayerCallbacks;
 import core.PlayerConfig;
-import core.PlayerListener;
-import core.RendererFactory;
-import media.FormatBuilder;
-import media.TrackFormat;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -47,17 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
 
-import text.CueSet;
 import video.FrameReleaseTimer;
-import video.VideoDimensions;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelegatingHandlerTest {
 
-    private static TrackFormat format(String mimeType) {
-        FormatBuilder builder = new FormatBuilder();
-        builder.sampleMimeType = mimeType;
-        return new TrackFormat(builder);
+    private static Format format(String mimeType) {
+        return new Format.Builder().setSampleMimeType(mimeType).build();
     }
 
 
@@ -78,8 +69,8 @@ public class DelegatingHandlerTest {
 
     @Test
     public void scoreTellsWhetherTheCodecSupportsTheFormat() {
-        CodecInfo aac = new CodecInfo(MediaCodecInfo.newInstance("c2.android.aac.decoder", "audio/mp4a-latm", "audio/mp4a-latm",
-            null, false, true, false, false, false));
+        MediaCodecInfo aac = MediaCodecInfo.newInstance("c2.android.aac.decoder", "audio/mp4a-latm", "audio/mp4a-latm",
+            null, false, true, false, false, false);
         assertEquals(1, new DelegatingHandler(format("audio/mp4a-latm"), 0).getScore(aac));
         assertEquals(0, new DelegatingHandler(format("audio/opus"), 0).getScore(aac));
     }
@@ -100,7 +91,7 @@ public class DelegatingHandlerTest {
 
     @Test
     public void getReturnsTheComponent() {
-        RendererFactory renderers = (handler, video, audio, text, metadata) -> new com.google.android.exoplayer2.Renderer[0];
+        RenderersFactory renderers = (handler, video, audio, text, metadata) -> new com.google.android.exoplayer2.Renderer[0];
         assertSame(renderers, new DelegatingHandler(renderers, 15).get());
         Object component = new Object();
         assertSame(component, new DelegatingHandler(new PlayerConfig(component), 3).get());
@@ -110,32 +101,26 @@ public class DelegatingHandlerTest {
     @Test
     public void invokeCallsTheListenerMethodOfItsType() {
         List<String> calls = new ArrayList<>();
-        PlayerListener listener = (PlayerListener) Proxy.newProxyInstance(PlayerListener.class.getClassLoader(),
-            new Class<?>[] {PlayerListener.class}, (proxy, method, args) -> {
+        Player.Listener listener = (Player.Listener) Proxy.newProxyInstance(Player.Listener.class.getClassLoader(),
+            new Class<?>[] {Player.Listener.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + ":" + args[0].getClass().getSimpleName());
                 return null;
             });
         PlayerCallbacks.Player player = new PlayerCallbacks.Player();
-        player.mediaMetadata = new MediaInfo();
-        Object[][] events = {{23, new DeviceDetails()}, {22, new Metadata()}, {21, new PlayerCallbacks(player)}, {20, new CueSet()},
-            {19, new ArrayList<>()}, {18, new MediaInfo()}, {0, new VideoDimensions()}};
+        player.mediaMetadata = MediaMetadata.EMPTY;
+        Object[][] events = {{23, DeviceInfo.UNKNOWN}, {22, new Metadata()}, {21, new PlayerCallbacks(player)}, {20, CueGroup.EMPTY_TIME_ZERO},
+            {19, new ArrayList<>()}, {18, MediaMetadata.EMPTY}, {0, VideoSize.UNKNOWN}};
         for (Object[] event : events) {
             new DelegatingHandler(event[1], (Integer) event[0]).invoke(listener);
         }
-        assertEquals(Arrays.asList("onDeviceInfoChanged:DeviceDetails", "onMetadata:Metadata", "onMediaMetadataChanged:MediaInfo",
-            "onCues:CueSet", "onCues:ArrayList", "onMediaMetadataChanged:MediaInfo", "onVideoSizeChanged:VideoDimensions"), calls);
-    }
-
-    private static final class Pending<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements PendingFuture<V> {
-        Pending(ListenableFuture<V> future) {
-            super(future);
-        }
+        assertEquals(Arrays.asList("onDeviceInfoChanged:DeviceInfo", "onMetadata:Metadata", "onMediaMetadataChanged:MediaMetadata",
+            "onCues:CueGroup", "onCues:ArrayList", "onMediaMetadataChanged:MediaMetadata", "onVideoSizeChanged:VideoSize"), calls);
     }
 
     @Test
     public void completersFollowTheFutureTheyWrap() throws Exception {
         SettableFuture<String> source = SettableFuture.create();
-        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(new DelegatingHandler(new Pending<>(source), 0));
+        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(new DelegatingHandler(source, 0));
         assertFalse(future.isDone());
         source.set("value");
         assertEquals("value", future.get());
