@@ -1,7 +1,5 @@
 package app.cache;
 
-import strings.PathUtils;
-
 public final class SeekPoint {
     /**
      * Shared point at time 0, position 0. Equality is by value, not identity.
@@ -36,6 +34,6 @@ public final class SeekPoint {
 
     @Override
     public String toString() {
-        return PathUtils.appendLong(new StringBuilder("[timeUs=").append(this.timeUs).append(", position="), "]", this.position);
+        return new StringBuilder("[timeUs=").append(this.timeUs).append(", position=").append(this.position).append("]").toString();
     }
 }

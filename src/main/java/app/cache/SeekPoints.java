@@ -1,7 +1,5 @@
 package app.cache;
 
-import strings.PathUtils;
-
 /**
  * Two points around a seek time. Both are the same point when one point suffices.
  */
@@ -38,7 +36,7 @@ public final class SeekPoints {
         } else {
             str = ", " + this.second;
         }
-        return PathUtils.appendString(sb, str, "]");
+        return sb.append(str).append("]").toString();
     }
 
     public SeekPoints(SeekPoint first, SeekPoint second) {
