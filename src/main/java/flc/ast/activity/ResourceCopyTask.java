@@ -42,10 +42,10 @@ public final class ResourceCopyTask implements RxUtil.Callback<Boolean> {
         // getTmpPos is read here on the worker and again in accept. It must not change between the
         // two, or the list entry describes a different file.
         String path = ResourceActivity.getResourceAdapter(listener.activity).getData().get(ResourceActivity.getTmpPos(listener.activity)).getPath();
-        boolean isZip = FileUtils.
+        boolean copied = FileUtils.
                 copy(path,
                 FileUtils.getDirName(path) + newName + "." + FileUtils.getFileExtension(path));
-        emitter.onNext(isZip);
+        emitter.onNext(copied);
     }
 
     @Override

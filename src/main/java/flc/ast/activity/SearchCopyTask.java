@@ -42,10 +42,10 @@ public final class SearchCopyTask implements RxUtil.Callback<Boolean> {
         // getTmpPos is read here and again in accept. It must not change between the two, or the
         // wrong file is described.
         String path = SearchActivity.getResourceAdapter(dispatcher.activity).getData().get(SearchActivity.getTmpPos(dispatcher.activity)).getPath();
-        boolean isZip = FileUtils.
+        boolean copied = FileUtils.
                 copy(path,
                         FileUtils.getDirName(path) + newName + "." + FileUtils.getFileExtension(path));
-        emitter.onNext(isZip);
+        emitter.onNext(copied);
     }
 
     @Override
