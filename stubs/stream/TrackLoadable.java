@@ -3,6 +3,7 @@
 // load receives no RTP packets and ends at once.
 package stream;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.Loader;
 
 public class TrackLoadable implements Loader.Loadable {
@@ -10,8 +11,8 @@ public class TrackLoadable implements Loader.Loadable {
     public final int trackId;
     public final ChannelFactory factory;
     public final Reader reader = new Reader();
-    public long seekPositionUs = -9223372036854775807L;
-    public long seekTimestamp = -9223372036854775807L;
+    public long seekPositionUs = C.TIME_UNSET;
+    public long seekTimestamp = C.TIME_UNSET;
     public volatile boolean canceled;
 
     public TrackLoadable(MediaTrack track, int trackId, ChannelFactory factory) {
@@ -33,7 +34,7 @@ public class TrackLoadable implements Loader.Loadable {
     /** The RTP reader's start: the first timestamp and sequence number it expects. */
     public static final class Reader {
         public volatile boolean started;
-        public long firstTimestamp = -9223372036854775807L;
+        public long firstTimestamp = C.TIME_UNSET;
         public int firstSequence = -1;
     }
 }

@@ -6,6 +6,7 @@ import app.cache.PeekableInput;
 import app.cache.SearchResult;
 import app.cache.TimestampSeeker;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -93,7 +94,7 @@ public final class TimestampScanner implements TimestampSeeker {
         // 0 means the target lies between the two frames, -2 means it is at or past the second,
         // and -1 means it is before the first.
         if (lowerBoundTimestamp <= targetTimestamp && upperBoundTimestamp > targetTimestamp) {
-            return new SearchResult(0, -9223372036854775807L, lowerBoundPosition);
+            return new SearchResult(0, C.TIME_UNSET, lowerBoundPosition);
         } else if (upperBoundTimestamp <= targetTimestamp) {
             return new SearchResult(-2, upperBoundTimestamp, upperBoundPosition);
         } else {

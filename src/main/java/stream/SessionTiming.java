@@ -1,7 +1,7 @@
 package stream;
 
 /**
- * The time range a session plays, in milliseconds; an endTime of -9223372036854775807 (unset)
+ * The time range a session plays, in milliseconds; an endTime of C.TIME_UNSET
  * means a live session.
  */
 public final class SessionTiming {

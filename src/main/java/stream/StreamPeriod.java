@@ -3,6 +3,7 @@ package stream;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.Loader;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * The playing period of a streaming session: one loader per track, the selected tracks, and the
  * state of seeks and errors that its listener (an AdCallbackBridge of type 14) updates. Times are
- * in microseconds; -9223372036854775807 means unset.
+ * in microseconds; C.TIME_UNSET means unset.
  */
 public class StreamPeriod {
     public final ArrayList trackLoaders = new ArrayList();
@@ -33,9 +34,9 @@ public class StreamPeriod {
     public int bindRetries;
     public IOException playbackError;
     public IOException pendingError;
-    public long pendingSeekUs = -9223372036854775807L;
-    public long requestedSeekUs = -9223372036854775807L;
-    public long pendingStartUs = -9223372036854775807L;
+    public long pendingSeekUs = C.TIME_UNSET;
+    public long requestedSeekUs = C.TIME_UNSET;
+    public long pendingStartUs = C.TIME_UNSET;
     private long lastSeekUs;
 
     public StreamPeriod(Handler handler, Uri uri, ChannelFactory channelFactory, StreamSource source) {
@@ -46,7 +47,7 @@ public class StreamPeriod {
     }
 
     public boolean isSeekPending() {
-        return pendingSeekUs != -9223372036854775807L;
+        return pendingSeekUs != C.TIME_UNSET;
     }
 
     /**
@@ -58,7 +59,7 @@ public class StreamPeriod {
         if (trackLoaders.isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (requestedSeekUs != -9223372036854775807L) {
+        if (requestedSeekUs != C.TIME_UNSET) {
             return requestedSeekUs;
         }
         long bufferedUs = Long.MAX_VALUE;

@@ -1,5 +1,6 @@
 package stream;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ForwardingTimeline;
@@ -13,7 +14,7 @@ public class StreamSource {
     public boolean seekable;
     public boolean live;
     public boolean placeholder = true;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
     public Timeline timeline;
 
     public StreamSource(MediaItem mediaItem) {

@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.ParsableBitArray;
@@ -113,10 +114,10 @@ public final class FlacStreamInfo {
 
     public long getDurationUs() {
         long samples = this.totalSamples;
-        // A zero count means the length is not stated, so the value one above Long.MIN_VALUE is
-        // returned instead of a duration.
+        // A zero count means the length is not stated, so C.TIME_UNSET is returned instead of a
+        // duration.
         if (samples == 0) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         // For example, 441000 samples at 44100 Hz give 10,000,000 us. A zero sampleRate with a
         // nonzero count throws ArithmeticException.
