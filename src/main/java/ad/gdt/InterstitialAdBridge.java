@@ -42,24 +42,24 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
     }
 
     @Override
-    public Object call(int i2, ValueSet valueSet, Class cls) {
-        if (i2 == 40017) {
+    public Object call(int code, ValueSet valueSet, Class cls) {
+        if (code == 40017) {
             String s = (String) valueSet.objectValue(50000, String.class);
             createAd(valueSet.objectValue(10000, Context.class), s);
 
-        } else if (i2 == 40018) {
+        } else if (code == 40018) {
             setVideoOption(valueSet.objectValue(50010, Map.class));
 
-        } else if (i2 == 40019) {
+        } else if (code == 40019) {
             setMaxVideoDuration(valueSet.objectValue(50010, Map.class));
 
-        } else if (i2 == 40020) {
+        } else if (code == 40020) {
             setMinVideoDuration(valueSet.objectValue(50010, Map.class));
 
-        } else if (i2 == 40002) {
+        } else if (code == 40002) {
             loadAd((Bridge) valueSet.objectValue(10004, Bridge.class));
 
-        } else if (i2 == 40025) {
+        } else if (code == 40025) {
             Map map = (Map) valueSet.objectValue(50010, Map.class);
             AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
@@ -70,24 +70,24 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
     }
 
     @Override
-    public Object applyFunction(int i2, SparseArray sparseArray, Class cls) {
-        if (i2 == 40017) {
+    public Object applyFunction(int code, SparseArray sparseArray, Class cls) {
+        if (code == 40017) {
             String s = (String) MediationValueUtil.objectValue(sparseArray.get(50000), String.class, null);
             createAd(MediationValueUtil.objectValue(sparseArray.get(10000), Context.class, null), s);
 
-        } else if (i2 == 40018) {
+        } else if (code == 40018) {
             setVideoOption(MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null));
 
-        } else if (i2 == 40019) {
+        } else if (code == 40019) {
             setMaxVideoDuration(MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null));
 
-        } else if (i2 == 40020) {
+        } else if (code == 40020) {
             setMinVideoDuration(MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null));
 
-        } else if (i2 == 40002) {
+        } else if (code == 40002) {
             loadAd(MediationValueUtil.objectValue(sparseArray.get(10004), Object.class, null));
 
-        } else if (i2 == 40025) {
+        } else if (code == 40025) {
             Map map = (Map) MediationValueUtil.objectValue(sparseArray.get(50010), Map.class, null);
             AdLog.log("setExtraUserData map = " + map);
             if (map != null) {
@@ -97,12 +97,12 @@ public final class InterstitialAdBridge extends BaseFunction implements Bridge {
         return null;
     }
 
-    public final void createAd(Context context, String str) {
-        AdLog.log("createUnifiedInterstitialAD context = " + context + " adnId = " + str);
+    public final void createAd(Context context, String adnId) {
+        AdLog.log("createUnifiedInterstitialAD context = " + context + " adnId = " + adnId);
         // A null or non-Activity context creates nothing and leaves any earlier ad in place. Later
         // load and option calls then act on that earlier ad or do nothing.
         if (context instanceof Activity) {
-            this.interstitialAD = new UnifiedInterstitialAD((Activity) context, str, this.adCallBackBridge);
+            this.interstitialAD = new UnifiedInterstitialAD((Activity) context, adnId, this.adCallBackBridge);
 
             // Created outside the mediation main thread
             if (!Thread.currentThread().getName().equals("gm_t_main")) {

@@ -806,7 +806,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public void onLoadCanceled(Loadable loadable, long j, long j2, boolean z) {
+  public void onLoadCanceled(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
     switch (this.type) {
       case 14:
         return;
@@ -820,7 +820,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * It rebuilds the session once and moves to the fallback channel factory.
    */
   @Override
-  public void onLoadCompleted(Loadable loadable, long j, long j2) {
+  public void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
     switch (this.type) {
       case 14: {
         TrackLoadable trackLoadable = (TrackLoadable) loadable;
@@ -948,7 +948,7 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
   }
 
   @Override
-  public void onVideoReady(long j) {
+  public void onVideoReady(long duration) {
 
   }
 
@@ -962,23 +962,23 @@ public final class AdCallbackBridge implements IReqRetCallback, BufferedLoader,
    * decides, and the result stays true unless a cached value of 0 is found.
    */
   @Override
-  public void onResult(boolean z, String str, Object obj) {
-    boolean z2 = true;
-    AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
+  public void onResult(boolean success, String msg, Object data) {
+    boolean enabled = true;
+    AppSwitchBean appSwitchBean = (AppSwitchBean) data;
     String key = AppSwitchApi.getCacheKey("getFreeNumUseSwitch");
     if (appSwitchBean != null) {
       SPStaticUtils.put(key, com.blankj.utilcode.util.GsonUtils.toJson(appSwitchBean));
       // Only a value of 0 disables the switch; any other value enables it.
-      z2 = appSwitchBean.value != 0;
+      enabled = appSwitchBean.value != 0;
     } else {
       String cached = SPStaticUtils.getString(key);
       if (!TextUtils.isEmpty(cached) && ((AppSwitchBean) com.blankj.utilcode.util.GsonUtils.fromJson(cached, AppSwitchBean.class)).value == 0) {
-        z2 = false;
+        enabled = false;
       }
     }
     IReqRetCallback iReqRetCallback = (IReqRetCallback) target;
     if (iReqRetCallback != null) {
-      iReqRetCallback.onResult(z, str, Boolean.valueOf(z2));
+      iReqRetCallback.onResult(success, msg, Boolean.valueOf(enabled));
     }
   }
 
