@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import helper.CommonUtil;
-
 public class EmergencePreferences {
     private static EmergencePreferences instance;
     private static LockFile lock;
@@ -104,7 +102,7 @@ public class EmergencePreferences {
                     builder.append(list.get(i)).append(";");
                 }
             }
-            builder.append((String) CommonUtil.getFromEnd(1, list));
+            builder.append(list.get(list.size() - 1));
         }
         edit.putString(key, builder.toString());
         edit.apply();
